@@ -1,0 +1,19 @@
+package com.ralvera.typing.master.app;
+
+import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
+
+/**
+ * Writes the application's public fields directly; onCreate reads lifecycleListener only after
+ * these setters run.
+ */
+public final class TypingMasterApplicationInjector {
+  public static void injectDispatchingActivityInjector(TypingMasterApplication instance,
+      d.a.c_2<Object> dispatchingActivityInjector) {
+    instance.dispatchingActivityInjector = dispatchingActivityInjector;
+  }
+
+  public static void injectLifecycleListener(TypingMasterApplication instance,
+      BackgroundMusicTracker lifecycleListener) {
+    instance.lifecycleListener = lifecycleListener;
+  }
+}

@@ -1,0 +1,20 @@
+package com.ralvera.typing.master.app.summary.details;
+
+import c.a.a.a.d.i_2;
+
+import com.ralvera.typing.master.app.summary.details.adapter.SummaryDetailItem;
+
+import java.util.List;
+
+/**
+ * Implemented by TestSummaryDetailActivity. requestRating shows the dialog only once the review
+ * time has passed.
+ */
+public interface TestSummaryView {
+
+  void requestRating();
+
+  void showSummaryItems(List<? extends SummaryDetailItem> viewModels);
+
+  void showChartEntries(List<? extends i_2> entries);
+}
