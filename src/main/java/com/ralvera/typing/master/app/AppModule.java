@@ -2,6 +2,7 @@ package com.ralvera.typing.master.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class AppModule {
 
@@ -20,7 +21,7 @@ public final class AppModule {
     /**
      * Each call makes a new instance; nothing here keeps it.
      */
-    public final e.a.g.a_2 provideAudioService() {
-        return new e.a.g.a_2();
+    public final CompositeDisposable provideAudioService() {
+        return new CompositeDisposable();
     }
 }

@@ -1,13 +1,27 @@
 package com.ralvera.typing.master.app;
 
-public final class AppModuleAudioServiceFactory implements d.b.c_2<e.a.g.a_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class AppModuleAudioServiceFactory implements Factory<CompositeDisposable> {
+  private final AppModule module;
+
+  public AppModuleAudioServiceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CompositeDisposable get() {
+    return proxyProvideAudioService(module);
+  }
 
   /**
    * Calls the module directly, so every presenter receives its own new audio service.
    */
-  public static e.a.g.a_2 proxyProvideAudioService(AppModule instance) {
-    e.a.g.a_2 audioService = instance.provideAudioService();
-    d.b.f_2.e(audioService);
+  public static CompositeDisposable proxyProvideAudioService(AppModule instance) {
+    CompositeDisposable audioService = instance.provideAudioService();
+    Preconditions.checkNotNull(audioService, "Cannot return null from a non-@Nullable @Provides method");
     return audioService;
   }
 }

@@ -1,17 +1,20 @@
 package com.ralvera.typing.master.app;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Resolves the application from applicationProvider on each get, then delegates to the static
  * proxy.
  */
-public final class AppModuleContextFactory implements d.b.c_2<Context> {
+public final class AppModuleContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final f.a.a_2<TypingMasterApplication> applicationProvider;
+  private final Provider<TypingMasterApplication> applicationProvider;
 
-  public AppModuleContextFactory(AppModule module, f.a.a_2<TypingMasterApplication> applicationProvider) {
+  public AppModuleContextFactory(AppModule module, Provider<TypingMasterApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -22,7 +25,7 @@ public final class AppModuleContextFactory implements d.b.c_2<Context> {
   }
 
   public static AppModuleContextFactory create(AppModule module,
-      f.a.a_2<TypingMasterApplication> applicationProvider) {
+      Provider<TypingMasterApplication> applicationProvider) {
     return new AppModuleContextFactory(module, applicationProvider);
   }
 
@@ -31,7 +34,7 @@ public final class AppModuleContextFactory implements d.b.c_2<Context> {
    */
   public static Context proxyProvideContext(AppModule instance, TypingMasterApplication application) {
     Context context = instance.provideContext(application);
-    d.b.f_2.e(context);
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

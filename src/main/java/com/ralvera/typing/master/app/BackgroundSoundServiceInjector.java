@@ -1,13 +1,14 @@
 package com.ralvera.typing.master.app;
 
 import com.ralvera.typing.master.app.service.BackgroundSoundService;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector type for BackgroundSoundService; keyed by its class in the component map.
  */
-public interface BackgroundSoundServiceInjector extends d.a.b_2<BackgroundSoundService> {
+public interface BackgroundSoundServiceInjector extends AndroidInjector<BackgroundSoundService> {
 
-    interface BackgroundSoundServiceInjectorFactory extends d.a.b_2.a_2<BackgroundSoundService> {
+    interface BackgroundSoundServiceInjectorFactory extends AndroidInjector.Factory<BackgroundSoundService> {
 
     }
 }

@@ -31,30 +31,38 @@ import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
 
 import java.util.Collections;
 import java.util.Map;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the app's objects. Only backgroundSoundServiceSubcomponentBuilderProvider goes through
- * d.b.b_2.a in initialize; context, preferences, repositories, presenters and audio services are
+ * DoubleCheck.provider in initialize; context, preferences, repositories, presenters and audio services are
  * created anew on every request.
  */
 public final class DaggerTypingMasterComponent implements TypingMasterComponent {
-  private f.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.a_2<BackgroundSoundHelper> backgroundSoundServiceSubcomponentBuilderProvider;
+  private Provider<BackgroundSoundHelper> backgroundSoundServiceSubcomponentBuilderProvider;
 
-  private f.a.a_2<HomeActivityInjector.HomeActivityInjectorFactory> homeActivityInjectorFactoryProvider;
+  private Provider<HomeActivityInjector.HomeActivityInjectorFactory> homeActivityInjectorFactoryProvider;
 
-  private f.a.a_2<TypingTestActivityInjector.TypingTestActivityInjectorFactory> typingTestActivityInjectorFactoryProvider;
+  private Provider<TypingTestActivityInjector.TypingTestActivityInjectorFactory> typingTestActivityInjectorFactoryProvider;
 
-  private f.a.a_2<WordsDropActivityInjector.WordsDropActivityInjectorFactory> wordsDropActivityInjectorFactoryProvider;
+  private Provider<WordsDropActivityInjector.WordsDropActivityInjectorFactory> wordsDropActivityInjectorFactoryProvider;
 
-  private f.a.a_2<TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory> testSummaryListActivityInjectorFactoryProvider;
+  private Provider<TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory> testSummaryListActivityInjectorFactoryProvider;
 
-  private f.a.a_2<TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory> testSummaryDetailActivityInjectorFactoryProvider;
+  private Provider<TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory> testSummaryDetailActivityInjectorFactoryProvider;
 
-  private f.a.a_2<BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory> backgroundSoundServiceInjectorFactoryProvider;
+  private Provider<BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory> backgroundSoundServiceInjectorFactoryProvider;
 
-  private f.a.a_2<TypingMasterApplication> applicationProvider;
+  private Provider<TypingMasterApplication> applicationProvider;
 
   private final AppModule appModule;
 
@@ -79,46 +87,46 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
       final TypingMasterApplication applicationParam) {
     // applicationProvider is assigned inside the argument, so the field and contextProvider share
     // one provider for the same application.
-    this.contextProvider = AppModuleContextFactory.create(appModuleParam, applicationProvider = d.b.d_2.a(applicationParam));
+    this.contextProvider = AppModuleContextFactory.create(appModuleParam, applicationProvider = InstanceFactory.create(applicationParam));
     // Each get returns a new factory; factories keep no state besides the outer component.
-    this.homeActivityInjectorFactoryProvider = new f.a.a_2<HomeActivityInjector.HomeActivityInjectorFactory>() {
+    this.homeActivityInjectorFactoryProvider = new Provider<HomeActivityInjector.HomeActivityInjectorFactory>() {
       @Override
       public HomeActivityInjector.HomeActivityInjectorFactory get() {
         return new HomeSubcomponentFactory();
       }
     };
-    this.typingTestActivityInjectorFactoryProvider = new f.a.a_2<TypingTestActivityInjector.TypingTestActivityInjectorFactory>() {
+    this.typingTestActivityInjectorFactoryProvider = new Provider<TypingTestActivityInjector.TypingTestActivityInjectorFactory>() {
       @Override
       public TypingTestActivityInjector.TypingTestActivityInjectorFactory get() {
         return new TypingTestSubcomponentFactory();
       }
     };
-    this.wordsDropActivityInjectorFactoryProvider = new f.a.a_2<WordsDropActivityInjector.WordsDropActivityInjectorFactory>() {
+    this.wordsDropActivityInjectorFactoryProvider = new Provider<WordsDropActivityInjector.WordsDropActivityInjectorFactory>() {
       @Override
       public WordsDropActivityInjector.WordsDropActivityInjectorFactory get() {
         return new WordsDropSubcomponentFactory();
       }
     };
-    this.testSummaryListActivityInjectorFactoryProvider = new f.a.a_2<TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory>() {
+    this.testSummaryListActivityInjectorFactoryProvider = new Provider<TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory>() {
       @Override
       public TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory get() {
         return new TestSummaryListSubcomponentFactory();
       }
     };
-    this.testSummaryDetailActivityInjectorFactoryProvider = new f.a.a_2<TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory>() {
+    this.testSummaryDetailActivityInjectorFactoryProvider = new Provider<TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory>() {
       @Override
       public TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory get() {
         return new TestSummaryDetailSubcomponentFactory();
       }
     };
-    this.backgroundSoundServiceInjectorFactoryProvider = new f.a.a_2<BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory>() {
+    this.backgroundSoundServiceInjectorFactoryProvider = new Provider<BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory>() {
       @Override
       public BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory get() {
         return new BackgroundSoundServiceSubcomponentFactory();
       }
     };
     // Must stay after contextProvider is assigned above; moved earlier, it would receive null.
-    this.backgroundSoundServiceSubcomponentBuilderProvider = d.b.b_2.a(BackgroundSoundHelperFactory.create(contextProvider));
+    this.backgroundSoundServiceSubcomponentBuilderProvider = DoubleCheck.provider(BackgroundSoundHelperFactory.create(contextProvider));
   }
 
   @Override
@@ -144,8 +152,8 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
    * Builds a new map and dispatching injector on each call; the second argument is always an empty
    * map.
    */
-  private d.a.c_2<Object> getDispatchingAndroidInjectorOfObject() {
-    return d.a.d_2.a(getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
   }
 
   private SharedPreferences sharedPreferences() {
@@ -153,17 +161,17 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
   }
 
   /**
-   * The 6 matches the six c calls below; keep them in step when adding an injector.
+   * The 6 matches the six put calls below; keep them in step when adding an injector.
    */
-  private Map<Class<?>, f.a.a_2<d.a.b_2.a_2<?>>> getMapOfClassOfAndProviderOfFactoryOf2() {
-    d.b.e_2 mapBuilder = d.b.e_2.b(6);
-    mapBuilder.c(HomeActivity.class, homeActivityInjectorFactoryProvider);
-    mapBuilder.c(TypingTestActivity.class, typingTestActivityInjectorFactoryProvider);
-    mapBuilder.c(WordsDropActivity.class, wordsDropActivityInjectorFactoryProvider);
-    mapBuilder.c(TestSummaryListActivity.class, testSummaryListActivityInjectorFactoryProvider);
-    mapBuilder.c(TestSummaryDetailActivity.class, testSummaryDetailActivityInjectorFactoryProvider);
-    mapBuilder.c(BackgroundSoundService.class, backgroundSoundServiceInjectorFactoryProvider);
-    return mapBuilder.a();
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf2() {
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
+    mapBuilder.put(HomeActivity.class, homeActivityInjectorFactoryProvider);
+    mapBuilder.put(TypingTestActivity.class, typingTestActivityInjectorFactoryProvider);
+    mapBuilder.put(WordsDropActivity.class, wordsDropActivityInjectorFactoryProvider);
+    mapBuilder.put(TestSummaryListActivity.class, testSummaryListActivityInjectorFactoryProvider);
+    mapBuilder.put(TestSummaryDetailActivity.class, testSummaryDetailActivityInjectorFactoryProvider);
+    mapBuilder.put(BackgroundSoundService.class, backgroundSoundServiceInjectorFactoryProvider);
+    return mapBuilder.build();
   }
 
   /**
@@ -225,7 +233,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
 
     @Override
     public TypingMasterComponent build() {
-      d.b.f_2.a(application, TypingMasterApplication.class);
+      Preconditions.checkBuilderRequirement(application, TypingMasterApplication.class);
       return new DaggerTypingMasterComponent(new AppModule(), application);
     }
 
@@ -236,7 +244,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     public Builder setApplication(TypingMasterApplication application) {
-      d.b.f_2.b(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
@@ -248,7 +256,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(HomeActivity instance) {
+    public void inject(HomeActivity instance) {
       injectHomeActivity(instance);
     }
 
@@ -267,7 +275,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(TypingTestActivity instance) {
+    public void inject(TypingTestActivity instance) {
       injectTypingTestActivity(instance);
     }
 
@@ -287,7 +295,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(WordsDropActivity instance) {
+    public void inject(WordsDropActivity instance) {
       injectWordsDropActivity(instance);
     }
 
@@ -304,7 +312,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(TestSummaryListActivity instance) {
+    public void inject(TestSummaryListActivity instance) {
       injectTestSummaryListActivity(instance);
     }
 
@@ -325,7 +333,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(TestSummaryDetailActivity instance) {
+    public void inject(TestSummaryDetailActivity instance) {
       injectTestSummaryDetailActivity(instance);
     }
 
@@ -344,7 +352,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
     }
 
     @Override
-    public void a(BackgroundSoundService instance) {
+    public void inject(BackgroundSoundService instance) {
       injectBackgroundSoundService(instance);
     }
 
@@ -363,48 +371,48 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
    */
   private final class HomeSubcomponentFactory implements HomeActivityInjector.HomeActivityInjectorFactory {
     @Override
-    public HomeActivityInjector a(HomeActivity activity) {
-      d.b.f_2.b(activity);
+    public HomeActivityInjector create(HomeActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new HomeSubcomponentImpl(activity);
     }
   }
 
   private final class TypingTestSubcomponentFactory implements TypingTestActivityInjector.TypingTestActivityInjectorFactory {
     @Override
-    public TypingTestActivityInjector a(TypingTestActivity activity) {
-      d.b.f_2.b(activity);
+    public TypingTestActivityInjector create(TypingTestActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new TypingTestSubcomponentImpl(activity);
     }
   }
 
   private final class WordsDropSubcomponentFactory implements WordsDropActivityInjector.WordsDropActivityInjectorFactory {
     @Override
-    public WordsDropActivityInjector a(WordsDropActivity activity) {
-      d.b.f_2.b(activity);
+    public WordsDropActivityInjector create(WordsDropActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new WordsDropSubcomponentImpl(activity);
     }
   }
 
   private final class TestSummaryListSubcomponentFactory implements TestSummaryListActivityInjector.TestSummaryListActivityInjectorFactory {
     @Override
-    public TestSummaryListActivityInjector a(TestSummaryListActivity activity) {
-      d.b.f_2.b(activity);
+    public TestSummaryListActivityInjector create(TestSummaryListActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new TestSummaryListSubcomponentImpl(activity);
     }
   }
 
   private final class TestSummaryDetailSubcomponentFactory implements TestSummaryDetailActivityInjector.TestSummaryDetailActivityInjectorFactory {
     @Override
-    public TestSummaryDetailActivityInjector a(TestSummaryDetailActivity activity) {
-      d.b.f_2.b(activity);
+    public TestSummaryDetailActivityInjector create(TestSummaryDetailActivity activity) {
+      Preconditions.checkNotNull(activity);
       return new TestSummaryDetailSubcomponentImpl(activity);
     }
   }
 
   private final class BackgroundSoundServiceSubcomponentFactory implements BackgroundSoundServiceInjector.BackgroundSoundServiceInjectorFactory {
     @Override
-    public BackgroundSoundServiceInjector a(BackgroundSoundService service) {
-      d.b.f_2.b(service);
+    public BackgroundSoundServiceInjector create(BackgroundSoundService service) {
+      Preconditions.checkNotNull(service);
       return new BackgroundSoundServiceSubcomponentImpl(service);
     }
   }

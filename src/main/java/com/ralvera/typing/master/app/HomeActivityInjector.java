@@ -1,13 +1,14 @@
 package com.ralvera.typing.master.app;
 
 import com.ralvera.typing.master.app.home.HomeActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector type for HomeActivity; the component maps HomeActivity.class to its factory.
  */
-public interface HomeActivityInjector extends d.a.b_2<HomeActivity> {
+public interface HomeActivityInjector extends AndroidInjector<HomeActivity> {
 
-    interface HomeActivityInjectorFactory extends d.a.b_2.a_2<HomeActivity> {
+    interface HomeActivityInjectorFactory extends AndroidInjector.Factory<HomeActivity> {
 
     }
 }

@@ -1,13 +1,14 @@
 package com.ralvera.typing.master.app;
 
 import com.ralvera.typing.master.app.summary.summarylist.TestSummaryListActivity;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector type for TestSummaryListActivity; keyed by its class in the component map.
  */
-public interface TestSummaryListActivityInjector extends d.a.b_2<TestSummaryListActivity> {
+public interface TestSummaryListActivityInjector extends AndroidInjector<TestSummaryListActivity> {
 
-    interface TestSummaryListActivityInjectorFactory extends d.a.b_2.a_2<TestSummaryListActivity> {
+    interface TestSummaryListActivityInjectorFactory extends AndroidInjector.Factory<TestSummaryListActivity> {
 
     }
 }

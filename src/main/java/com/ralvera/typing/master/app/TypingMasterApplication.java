@@ -3,13 +3,16 @@ package com.ralvera.typing.master.app;
 import android.app.Application;
 
 import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typing master application class
  */
-public final class TypingMasterApplication extends Application implements d.a.e_2 {
+public final class TypingMasterApplication extends Application implements HasAndroidInjector {
 
-    public d.a.c_2<Object> dispatchingActivityInjector;
+    public DispatchingAndroidInjector<Object> dispatchingActivityInjector;
 
     public BackgroundMusicTracker lifecycleListener;
 
@@ -30,13 +33,13 @@ public final class TypingMasterApplication extends Application implements d.a.e_
      * NullPointerException instead of returning null.
      */
     @Override
-    public d.a.c_2<Object> a() {
-        d.a.c_2<Object> cVar = this.dispatchingActivityInjector;
+    public DispatchingAndroidInjector<Object> androidInjector() {
+        DispatchingAndroidInjector<Object> cVar = this.dispatchingActivityInjector;
 
         if (cVar != null) {
             return cVar;
         } else {
-            g.h.c.h_2.k("dispatchingActivityInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("dispatchingActivityInjector");
             throw null;
         }
     }
@@ -51,11 +54,11 @@ public final class TypingMasterApplication extends Application implements d.a.e_
         if (lifeCycleListener != null) {
             registerActivityLifecycleCallbacks(lifeCycleListener);
         } else {
-            g.h.c.h_2.k("lifecycleListener");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycleListener");
             throw null;
         }
 
         // The listener passed here ignores the status it receives.
-        com.google.android.gms.ads.n.a(this, AdsInitializationListener.INSTANCE);
+        com.google.android.gms.ads.MobileAds.initialize(this, AdsInitializationListener.INSTANCE);
     }
 }

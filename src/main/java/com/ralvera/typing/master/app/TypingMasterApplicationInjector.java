@@ -1,6 +1,7 @@
 package com.ralvera.typing.master.app;
 
 import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes the application's public fields directly; onCreate reads lifecycleListener only after
@@ -8,7 +9,7 @@ import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
  */
 public final class TypingMasterApplicationInjector {
   public static void injectDispatchingActivityInjector(TypingMasterApplication instance,
-      d.a.c_2<Object> dispatchingActivityInjector) {
+      DispatchingAndroidInjector<Object> dispatchingActivityInjector) {
     instance.dispatchingActivityInjector = dispatchingActivityInjector;
   }
 

@@ -2,7 +2,7 @@ package com.ralvera.typing.master.app;
 
 /**
  * inject fills the application's lifecycleListener and dispatchingActivityInjector fields, which
- * onCreate and a() rely on.
+ * onCreate and androidInjector() rely on.
  */
 public interface TypingMasterComponent {
 

@@ -2,8 +2,21 @@ package com.ralvera.typing.master.app;
 
 import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TypingRepositoryFactory implements d.b.c_2<TypingDetailRepository> {
+public final class TypingRepositoryFactory implements Factory<TypingDetailRepository> {
+  private final Provider<TypingRepositoryHolder> typingDbLibraryProvider;
+
+  public TypingRepositoryFactory(Provider<TypingRepositoryHolder> typingDbLibraryProvider) {
+    this.typingDbLibraryProvider = typingDbLibraryProvider;
+  }
+
+  @Override
+  public TypingDetailRepository get() {
+    return proxyProvideTypingRepository(typingDbLibraryProvider.get());
+  }
 
   /**
    * Static entry used by the component; the repository comes from whichever holder the caller
@@ -12,7 +25,7 @@ public final class TypingRepositoryFactory implements d.b.c_2<TypingDetailReposi
   public static TypingDetailRepository proxyProvideTypingRepository(
       TypingRepositoryHolder typingDbLibrary) {
     TypingDetailRepository repository = DatabaseModule.provideTypingRepository(typingDbLibrary);
-    d.b.f_2.e(repository);
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -3,8 +3,8 @@ package com.ralvera.typing.master.db;
 import android.content.Context;
 
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
+import dagger.internal.Preconditions;
 
-import d.b.f_2;
 
 /**
  * Hands out repositories built from the stored context and module; nothing is cached here.
@@ -20,7 +20,7 @@ public final class DaggerTypingDatabaseComponent implements TypingDatabaseCompon
         }
 
         public TypingDatabaseComponent build() {
-            f_2.a(this.context, Context.class);
+            Preconditions.checkBuilderRequirement(this.context, Context.class);
             return new DaggerTypingDatabaseComponent(new TypingRepositoryModule(), this.context);
         }
 
@@ -33,7 +33,7 @@ public final class DaggerTypingDatabaseComponent implements TypingDatabaseCompon
         }
 
         public Builder setContext(Context context) {
-            f_2.b(context);
+            Preconditions.checkNotNull(context);
             this.context = (Context) context;
             return this;
         }

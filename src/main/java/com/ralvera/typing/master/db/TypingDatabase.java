@@ -7,14 +7,16 @@ import androidx.room.RoomDatabase;
 
 import com.ralvera.typing.master.db.typedetails.TypeDetailDao;
 
-import g.h.c.f_2;
-import g.h.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Room database holding the typing_details table, shared through one static instance.
  */
 public abstract class TypingDatabase extends RoomDatabase {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static TypingDatabase instance;
 
     /**
@@ -32,21 +34,21 @@ public abstract class TypingDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final TypingDatabase getDatabase(Context context) {
-            h_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The typing_db.db database is built only while no instance is stored; later calls
             // return the stored one.
             if (TypingDatabase.getInstance() == null) {
-                synchronized (g.h.c.j.a(TypingDatabase.class)) {
+                synchronized (Reflection.getOrCreateKotlinClass(TypingDatabase.class)) {
                     RoomDatabase.Builder builder = Room.databaseBuilder(context, TypingDatabase.class, "typing_db.db");
-                    builder.e();
-                    builder.c();
-                    TypingDatabase.setInstance((TypingDatabase) builder.d());
-                    g.e_2 unit = g.e_2.a;
+                    builder.fallbackToDestructiveMigration();
+                    builder.allowMainThreadQueries();
+                    TypingDatabase.setInstance((TypingDatabase) builder.build());
+                    Unit unit = Unit.INSTANCE;
                 }
             }
             return TypingDatabase.getInstance();

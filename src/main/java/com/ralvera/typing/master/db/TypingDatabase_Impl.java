@@ -6,6 +6,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.ralvera.typing.master.db.typedetails.TypeDetailDao;
 import com.ralvera.typing.master.db.typedetails.TypeDetailDaoImpl;
@@ -21,71 +23,71 @@ public final class TypingDatabase_Impl extends TypingDatabase {
     private volatile TypeDetailDao _typeDetailDao;
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "typing_details");
     }
 
     @Override
-    protected b.p.a.c_2 f(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openHelper =
                 new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
                     @Override
-                    public void a(b.p.a.b_2 _db) {
-                        // This column list must match the one checked in g below; any drift makes
+                    public void createAllTables(SupportSQLiteDatabase _db) {
+                        // This column list must match the one checked in onValidateSchema below; any drift makes
                         // validation fail when the file is opened.
-                        _db.m("CREATE TABLE IF NOT EXISTS `typing_details` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `testType` INTEGER NOT NULL, `completedPercent` INTEGER NOT NULL, `completedWordCount` INTEGER NOT NULL, `totalWordCount` INTEGER NOT NULL, `testDuration` INTEGER NOT NULL, `isHardLevel` INTEGER NOT NULL, `createdTimeMillis` INTEGER NOT NULL)");
-                        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e5f04bb49672f687b27362658dc0ae8')");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS `typing_details` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `testType` INTEGER NOT NULL, `completedPercent` INTEGER NOT NULL, `completedWordCount` INTEGER NOT NULL, `totalWordCount` INTEGER NOT NULL, `testDuration` INTEGER NOT NULL, `isHardLevel` INTEGER NOT NULL, `createdTimeMillis` INTEGER NOT NULL)");
+                        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e5f04bb49672f687b27362658dc0ae8')");
                     }
 
                     @Override
-                    public void b(b.p.a.b_2 _db) {
-                        // Drops the table with all its rows, then runs each callback in g_3 in
-                        // list order; a null g_3 skips them.
-                        _db.m("DROP TABLE IF EXISTS `typing_details`");
-                        if (TypingDatabase_Impl.this.g_3 != null) {
-                            int _size = TypingDatabase_Impl.this.g_3.size();
+                    public void dropAllTables(SupportSQLiteDatabase _db) {
+                        // Drops the table with all its rows, then runs each callback in mCallbacks in
+                        // list order; a null mCallbacks skips them.
+                        _db.execSQL("DROP TABLE IF EXISTS `typing_details`");
+                        if (TypingDatabase_Impl.this.mCallbacks != null) {
+                            int _size = TypingDatabase_Impl.this.mCallbacks.size();
                             for (int _i = 0; _i < _size; _i++) {
-                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.g_3.get(_i)).b(_db);
+                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                             }
                         }
                     }
 
                     @Override
-                    protected void c(b.p.a.b_2 _db) {
-                        if (TypingDatabase_Impl.this.g_3 != null) {
-                            int _size = TypingDatabase_Impl.this.g_3.size();
+                    protected void onCreate(SupportSQLiteDatabase _db) {
+                        if (TypingDatabase_Impl.this.mCallbacks != null) {
+                            int _size = TypingDatabase_Impl.this.mCallbacks.size();
                             for (int _i = 0; _i < _size; _i++) {
-                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.g_3.get(_i)).a(_db);
+                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                             }
                         }
                     }
 
                     @Override
-                    public void d(b.p.a.b_2 _db) {
-                        TypingDatabase_Impl.this.a = _db;
-                        TypingDatabase_Impl.this.m(_db);
-                        if (TypingDatabase_Impl.this.g_3 != null) {
-                            int _size = TypingDatabase_Impl.this.g_3.size();
+                    public void onOpen(SupportSQLiteDatabase _db) {
+                        TypingDatabase_Impl.this.mDatabase = _db;
+                        TypingDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                        if (TypingDatabase_Impl.this.mCallbacks != null) {
+                            int _size = TypingDatabase_Impl.this.mCallbacks.size();
                             for (int _i = 0; _i < _size; _i++) {
-                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.g_3.get(_i)).c(_db);
+                                ((RoomDatabase.Callback) TypingDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                             }
                         }
                     }
 
                     @Override
-                    public void e(b.p.a.b_2 _db) {
+                    public void onPreMigrate(SupportSQLiteDatabase _db) {
                     }
 
                     @Override
-                    public void f(b.p.a.b_2 _db) {
-                        DBUtil.a(_db);
+                    public void onPostMigrate(SupportSQLiteDatabase _db) {
+                        DBUtil.dropFtsSyncTriggers(_db);
                     }
 
                     @Override
-                    protected RoomOpenHelper.ValidationResult g(b.p.a.b_2 _db) {
+                    protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                         // Expected shape: id is the only nullable column and the sole primary key;
                         // every other column is a NOT NULL integer.
                         final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(8);
@@ -100,7 +102,7 @@ public final class TypingDatabase_Impl extends TypingDatabase {
                         final HashSet<TableInfo.ForeignKey> _foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
                         final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
                         final TableInfo _infoTypingDetails = new TableInfo("typing_details", _columns, _foreignKeys, _indices);
-                        final TableInfo _existingTypingDetails = TableInfo.a(_db, "typing_details");
+                        final TableInfo _existingTypingDetails = TableInfo.read(_db, "typing_details");
                         // Any difference from the stored table makes the result invalid, and its
                         // message lists both the expected and found shapes.
                         if (!_infoTypingDetails.equals(_existingTypingDetails)) {
@@ -109,12 +111,17 @@ public final class TypingDatabase_Impl extends TypingDatabase {
                         return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "6e5f04bb49672f687b27362658dc0ae8", "b837f1bf1d7ae73f8f0c66323157acb2");
-        final b.p.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.p.a.c_2.b_2.a(config.b);
-        _sqliteConfigBuilder.c(config.c);
-        _sqliteConfigBuilder.b(_openHelper);
-        final b.p.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-        final b.p.a.c_2 _helper = config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `typing_details`");
     }
 
     @Override

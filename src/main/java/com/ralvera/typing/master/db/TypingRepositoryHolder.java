@@ -3,8 +3,9 @@ package com.ralvera.typing.master.db;
 import android.content.Context;
 
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.h.c.h_2;
 
 /**
  * Builds one component per holder from the given context.
@@ -15,12 +16,12 @@ public final class TypingRepositoryHolder {
     private final TypingDatabaseComponent component;
 
     public TypingRepositoryHolder(Context context) {
-        h_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         TypingDatabaseComponent.ComponentBuilder builder = DaggerTypingDatabaseComponent.builder();
         builder.withContext(context);
-        g.e_2 unit = g.e_2.a;
+        Unit unit = Unit.INSTANCE;
         this.component = builder.build();
     }
 

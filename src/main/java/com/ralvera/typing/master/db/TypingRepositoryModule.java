@@ -3,8 +3,8 @@ package com.ralvera.typing.master.db;
 import android.content.Context;
 
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.h.c.h_2;
 
 public final class TypingRepositoryModule {
     /**
@@ -13,7 +13,7 @@ public final class TypingRepositoryModule {
     public final TypingDetailRepository provideRepository(
             Context context
     ) {
-        h_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new TypingDetailRepository(context);
     }
 }

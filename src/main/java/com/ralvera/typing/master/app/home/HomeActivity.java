@@ -17,7 +17,7 @@ import com.ralvera.typing.master.app.test.TypingTestActivity;
 import com.ralvera.typing.master.app.wordsdrop.WordsDropActivity;
 import com.ralvera.typing.master.app.util.base.SettingsBaseActivity;
 
-import ui.layout.view.ids.ViewIds;
+import com.ralvera.typing.master.ViewIds;
 import dagger.android.AndroidInjection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -72,7 +72,7 @@ public final class HomeActivity extends SettingsBaseActivity {
         // The hard-level flag is read from the check box at launch time and is not kept between
         // launches.
         if (wordsDrop) {
-            WordsDropActivity.launcher.start(
+            WordsDropActivity.WordsDropLauncher.start(
                     this,
                     durationMinutes,
                     ((AppCompatCheckBox) findCachedView(ViewIds.home_check_box_level_hard)).isChecked()

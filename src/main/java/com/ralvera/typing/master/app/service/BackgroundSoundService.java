@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.ralvera.typing.master.app.util.sound.BackgroundSoundHelper;
+import dagger.android.AndroidInjection;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.h.c.h_2;
 
 /**
  * Started service that plays background music from creation until destruction. The settings switch
@@ -22,7 +23,7 @@ public final class BackgroundSoundService extends Service {
 
   @Override
   public void onCreate() {
-    d.a.a_2.b(this);
+    AndroidInjection.inject(this);
     super.onCreate();
     // The field is read right after the call above, so it must be set by then, or onCreate ends in
     // throw null.
@@ -30,7 +31,7 @@ public final class BackgroundSoundService extends Service {
     if (backgroundSoundHelper != null) {
       backgroundSoundHelper.start();
     } else {
-      h_2.k("backgroundSoundHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("backgroundSoundHelper");
       throw null;
     }
   }
@@ -42,7 +43,7 @@ public final class BackgroundSoundService extends Service {
     if (backgroundSoundHelper != null) {
       backgroundSoundHelper.stop();
     } else {
-      h_2.k("backgroundSoundHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("backgroundSoundHelper");
       throw null;
     }
   }

@@ -41,7 +41,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public final void run() {
-        ((LottieAnimationView) SplashScreenActivity.this.getCachedView(ViewIds.splashLottie)).h();
+        ((LottieAnimationView) SplashScreenActivity.this.getCachedView(ViewIds.splashLottie)).cancelAnimation();
         HomeActivity.Companion.start(SplashScreenActivity.this);
         SplashScreenActivity.this.finish();
       }

@@ -25,7 +25,7 @@ import com.ralvera.typing.master.app.util.ViewUtils;
 import com.ralvera.typing.master.app.util.base.SettingsBaseActivity;
 
 import dagger.android.AndroidInjection;
-import generated.res.view.ids.ViewIds;
+import com.ralvera.typing.master.ViewIds;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
@@ -173,7 +173,7 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
         ViewUtils.hideKeyboard(appCompatTextView);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(ViewIds.TYPING_TEST_LOTTIE_COMPLETED);
         lottieAnimationView.setVisibility(0);
-        ((LottieAnimationView) findViewCached(ViewIds.TYPING_TEST_LOTTIE_COMPLETED)).r();
+        ((LottieAnimationView) findViewCached(ViewIds.TYPING_TEST_LOTTIE_COMPLETED)).playAnimation();
     }
 
     @Override

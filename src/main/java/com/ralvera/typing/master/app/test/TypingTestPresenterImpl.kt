@@ -124,11 +124,11 @@ class TypingTestPresenterImpl(
         timer.cancel()
     }
 
-    override fun onFinish(value: Long) {
+    override fun onFinish2(value: Long) {
         saveResultAndShowSummary(value)
     }
 
-    override fun onTick(value: Long) {
+    override fun onTick2(value: Long) {
         val time = String.format(
             Locale.getDefault(),
             "%02d : %02d : %02d",

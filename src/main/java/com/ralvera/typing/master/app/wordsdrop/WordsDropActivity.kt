@@ -68,10 +68,10 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
     override fun onScoreUpdated(points: Long, count: Int) {
         TestSummaryDetailActivity.launcher.start(
             this,
-            newTest = true,
-            id = points,
-            testType = count,
-            levelHard = isLevelHard()
+            true,
+            points,
+            count,
+            isLevelHard()
         )
         finish()
     }
@@ -113,7 +113,7 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
         ViewUtils.stopAnimations(findViewById(R.id.wordsDropDroppingContainer))
         findViewById<LottieAnimationView>(R.id.wordsDropLottieCompleted).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).visibility = View.GONE
-        findViewById<LottieAnimationView>(R.id.wordsDropLottieCompleted).r()
+        findViewById<LottieAnimationView>(R.id.wordsDropLottieCompleted).playAnimation()
     }
 
     override fun onWordRemoved(typedContent: String) {

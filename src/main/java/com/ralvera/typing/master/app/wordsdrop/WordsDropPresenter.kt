@@ -44,9 +44,9 @@ class WordsDropPresenter(
         val found = if (caseSensitive) {
             wordsToDrop.any { it == typedText }
         } else {
-            // Words are lowercased in onGameOver, and a prefix of any word counts as a match.
-            // Case-sensitive mode needs the whole word.
-            wordsToDrop.any { wordStartsWith(typedText, it) }
+            // Words are lowercased in onGameOver, and the typed text counts once it is a word of
+            // the list, ignoring case, as case-sensitive mode needs the whole word.
+            wordsToDrop.any { wordStartsWith(it, typedText) }
         }
 
         if (found) {
@@ -88,7 +88,7 @@ class WordsDropPresenter(
         view.onWordCompleted(time)
     }
 
-    override fun onDestroy() {
+    override fun finishGame() {
         timerHelper.cancel()
         compositeDisposable.clear()
     }
@@ -175,7 +175,7 @@ class WordsDropPresenter(
             }
 
 
-        // Held here so onDestroy clears the pending summary.
+        // Held here so finishGame clears the pending summary.
         compositeDisposable.add(disposable)
     }
 
@@ -204,7 +204,7 @@ class WordsDropPresenter(
                     return@map (wordsToDrop[it.toInt()])
                 }.subscribe { dropWord ->
                     val positionX = (1..spawnRange).random().toFloat()
-                    view.onWordFalling(dropWord, positionX, dropSpeed)
+                    view.onWordFalling(dropWord, positionX, dropSpeed.toFloat())
                     droppedCount++
                 }
 

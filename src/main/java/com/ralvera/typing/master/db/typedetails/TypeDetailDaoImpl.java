@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import b.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
@@ -29,42 +29,42 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
     public TypeDetailDaoImpl(RoomDatabase __db2) {
         this.__db = __db2;
         this.__insertionAdapterOfTypeDetail = new EntityInsertionAdapter<TypeDetail>(__db2) {
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE: a TypeDetail whose id already exists overwrites that row instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `typing_details` (`id`,`testType`,`completedPercent`,`completedWordCount`,`totalWordCount`,`testDuration`,`isHardLevel`,`createdTimeMillis`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
-            public void g(f_2 statement, TypeDetail value) {
+            public void bind(SupportSQLiteStatement statement, TypeDetail value) {
                 // A null id is bound as NULL, so AUTOINCREMENT assigns a new id larger than any
                 // used before.
                 if (value.getId() == null) {
-                    statement.u(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.J(1, value.getId().longValue());
+                    statement.bindLong(1, value.getId().longValue());
                 }
-                statement.J(2, (long) value.getTestType());
-                statement.J(3, (long) value.getCompletedPercent());
-                statement.J(4, (long) value.getCompletedWordCount());
-                statement.J(5, (long) value.getTotalWordCount());
-                statement.J(6, value.getTestDuration());
+                statement.bindLong(2, (long) value.getTestType());
+                statement.bindLong(3, (long) value.getCompletedPercent());
+                statement.bindLong(4, (long) value.getCompletedWordCount());
+                statement.bindLong(5, (long) value.getTotalWordCount());
+                statement.bindLong(6, value.getTestDuration());
                 // Booleans are stored as 1 or 0; the readers treat any nonzero value as true.
-                statement.J(7, value.isHardLevel() ? 1 : 0);
-                statement.J(8, value.getCreatedTimeMillis());
+                statement.bindLong(7, value.isHardLevel() ? 1 : 0);
+                statement.bindLong(8, value.getCreatedTimeMillis());
             }
         };
         this.__deletionAdapterOfTypeDetail = new EntityDeletionOrUpdateAdapter<TypeDetail>(__db2) {
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `typing_details` WHERE `id` = ?";
             }
 
-            public void g(f_2 statement, TypeDetail value) {
+            public void bind(SupportSQLiteStatement statement, TypeDetail value) {
                 // With a null id the WHERE clause compares against NULL, which matches no row, so
                 // nothing is deleted.
                 if (value.getId() == null) {
-                    statement.u(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.J(1, value.getId().longValue());
+                    statement.bindLong(1, value.getId().longValue());
                 }
             }
         };
@@ -76,18 +76,18 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
         // matches.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM typing_details where id = ?", 1);
         _statement.bindLong(1, id);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         TypeDetail _result = null;
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            int _cursorIndexOfTestType = CursorUtil.b(_cursor, "testType");
-            int _cursorIndexOfCompletedPercent = CursorUtil.b(_cursor, "completedPercent");
-            int _cursorIndexOfCompletedWordCount = CursorUtil.b(_cursor, "completedWordCount");
-            int _cursorIndexOfTotalWordCount = CursorUtil.b(_cursor, "totalWordCount");
-            int _cursorIndexOfTestDuration = CursorUtil.b(_cursor, "testDuration");
-            int _cursorIndexOfIsHardLevel = CursorUtil.b(_cursor, "isHardLevel");
-            int _cursorIndexOfCreatedTimeMillis = CursorUtil.b(_cursor, "createdTimeMillis");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTestType = CursorUtil.getColumnIndexOrThrow(_cursor, "testType");
+            int _cursorIndexOfCompletedPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "completedPercent");
+            int _cursorIndexOfCompletedWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWordCount");
+            int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+            int _cursorIndexOfTestDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "testDuration");
+            int _cursorIndexOfIsHardLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "isHardLevel");
+            int _cursorIndexOfCreatedTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeMillis");
             if (_cursor.moveToFirst()) {
                 Long _tmpId = null;
                 // Guarded because the schema check declares id nullable.
@@ -106,34 +106,34 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
         } finally {
             // Runs even when mapping a row throws, so the cursor is always closed.
             _cursor.close();
-            _statement.N();
+            _statement.release();
         }
     }
 
     @Override
     public long insert(TypeDetail typeDetail) {
-        // r() is reached only if the insert does not throw; g() in the finally block always runs.
-        this.__db.b();
-        this.__db.c();
+        // setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() in the finally block always runs.
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfTypeDetail.i(typeDetail);
-            this.__db.r();
+            long _result = this.__insertionAdapterOfTypeDetail.insertAndReturnId(typeDetail);
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(TypeDetail typeDetail) {
-        // As in insert, r() runs only if the delete does not throw, and g() always runs.
-        this.__db.b();
-        this.__db.c();
+        // As in insert, setTransactionSuccessful() runs only if the delete does not throw, and endTransaction() always runs.
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfTypeDetail.h(typeDetail);
-            this.__db.r();
+            this.__deletionAdapterOfTypeDetail.handle(typeDetail);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -142,17 +142,17 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
         // Oldest first by createdTimeMillis; rows with equal times come back in no fixed order. An
         // empty table yields an empty list, never null.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM typing_details ORDER BY createdTimeMillis ASC", 0);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            int _cursorIndexOfTestType = CursorUtil.b(_cursor, "testType");
-            int _cursorIndexOfCompletedPercent = CursorUtil.b(_cursor, "completedPercent");
-            int _cursorIndexOfCompletedWordCount = CursorUtil.b(_cursor, "completedWordCount");
-            int _cursorIndexOfTotalWordCount = CursorUtil.b(_cursor, "totalWordCount");
-            int _cursorIndexOfTestDuration = CursorUtil.b(_cursor, "testDuration");
-            int _cursorIndexOfIsHardLevel = CursorUtil.b(_cursor, "isHardLevel");
-            int _cursorIndexOfCreatedTimeMillis = CursorUtil.b(_cursor, "createdTimeMillis");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTestType = CursorUtil.getColumnIndexOrThrow(_cursor, "testType");
+            int _cursorIndexOfCompletedPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "completedPercent");
+            int _cursorIndexOfCompletedWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWordCount");
+            int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+            int _cursorIndexOfTestDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "testDuration");
+            int _cursorIndexOfIsHardLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "isHardLevel");
+            int _cursorIndexOfCreatedTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeMillis");
             // Sized from the row count so the list does not regrow while filling.
             List<TypeDetail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -171,7 +171,7 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.N();
+            _statement.release();
         }
     }
 
@@ -181,17 +181,17 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
         // list.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM typing_details where testType = ? ORDER BY createdTimeMillis ASC", 1);
         _statement.bindLong(1, (long) testType);
-        this.__db.b();
+        this.__db.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            int _cursorIndexOfTestType = CursorUtil.b(_cursor, "testType");
-            int _cursorIndexOfCompletedPercent = CursorUtil.b(_cursor, "completedPercent");
-            int _cursorIndexOfCompletedWordCount = CursorUtil.b(_cursor, "completedWordCount");
-            int _cursorIndexOfTotalWordCount = CursorUtil.b(_cursor, "totalWordCount");
-            int _cursorIndexOfTestDuration = CursorUtil.b(_cursor, "testDuration");
-            int _cursorIndexOfIsHardLevel = CursorUtil.b(_cursor, "isHardLevel");
-            int _cursorIndexOfCreatedTimeMillis = CursorUtil.b(_cursor, "createdTimeMillis");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTestType = CursorUtil.getColumnIndexOrThrow(_cursor, "testType");
+            int _cursorIndexOfCompletedPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "completedPercent");
+            int _cursorIndexOfCompletedWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWordCount");
+            int _cursorIndexOfTotalWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWordCount");
+            int _cursorIndexOfTestDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "testDuration");
+            int _cursorIndexOfIsHardLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "isHardLevel");
+            int _cursorIndexOfCreatedTimeMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTimeMillis");
             List<TypeDetail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpId = null;
@@ -209,7 +209,7 @@ public final class TypeDetailDaoImpl implements TypeDetailDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.N();
+            _statement.release();
         }
     }
 }

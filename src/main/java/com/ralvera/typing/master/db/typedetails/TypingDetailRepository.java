@@ -5,9 +5,9 @@ import android.content.Context;
 import com.ralvera.typing.master.db.TypingDatabase;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
-import g.h.c.h_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper over the DAO; every call blocks until the DAO returns.
@@ -16,33 +16,33 @@ public final class TypingDetailRepository {
     private TypingDatabase database;
 
     public TypingDetailRepository(Context context) {
-        h_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The database is fetched once here, and every method afterwards uses that same object.
         this.database = TypingDatabase.Companion.getDatabase(context);
     }
 
     public final void deleteDetail(TypeDetail typeDetail) {
-        h_2.d(typeDetail, "typeDetail");
+        Intrinsics.checkNotNullParameter(typeDetail, "typeDetail");
         TypingDatabase typingDatabase = this.database;
-        h_2.b(typingDatabase);
+        Intrinsics.checkNotNull(typingDatabase);
         typingDatabase.getTypeDetailDao().delete(typeDetail);
     }
 
     public final List<TypeDetail> getAll() {
         TypingDatabase typingDatabase = this.database;
-        h_2.b(typingDatabase);
+        Intrinsics.checkNotNull(typingDatabase);
         return typingDatabase.getTypeDetailDao().getAll();
     }
 
     public final List<TypeDetail> getByTestType(int testType) {
         TypingDatabase typingDatabase = this.database;
-        h_2.b(typingDatabase);
+        Intrinsics.checkNotNull(typingDatabase);
         return typingDatabase.getTypeDetailDao().getByTestType(testType);
     }
 
     public final TypeDetail getById(long id) {
         TypingDatabase typingDatabase = this.database;
-        h_2.b(typingDatabase);
+        Intrinsics.checkNotNull(typingDatabase);
         return typingDatabase.getTypeDetailDao().getById(id);
     }
 
@@ -52,7 +52,7 @@ public final class TypingDetailRepository {
      */
     public final long addDetail(int testType, int completedPercent, int completedWordCount, int totalWordCount, long testDuration, boolean isHardLevel) {
         TypingDatabase typingDatabase = this.database;
-        h_2.b(typingDatabase);
+        Intrinsics.checkNotNull(typingDatabase);
         TypeDetailDao typeDetailDao = typingDatabase.getTypeDetailDao();
         TypeDetail typeDetail = new TypeDetail(testType, completedPercent, completedWordCount, totalWordCount, testDuration, isHardLevel);
         long insert = typeDetailDao.insert(typeDetail);

@@ -1,6 +1,6 @@
 package com.ralvera.typing.master.app.summary.details;
 
-import c.a.a.a.d.i_2;
+import com.github.mikephil.charting.data.Entry;
 
 import com.ralvera.typing.master.app.summary.details.adapter.SummaryDetailItem;
 import com.ralvera.typing.master.app.summary.details.adapter.holder.SummaryDetailRow;
@@ -13,6 +13,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds the chart points and detail rows for saved typing tests and hands them to the attached
@@ -21,11 +26,11 @@ import java.util.concurrent.TimeUnit;
 public final class SummaryDetailPresenter implements TestSummaryPresenter {
 
   private final TypingDetailRepository typeDetailsProvider;
-  private final e.a.g.a_2 compositeDisposable;
+  private final CompositeDisposable compositeDisposable;
 
   private TestSummaryView view;
 
-  public SummaryDetailPresenter(TypingDetailRepository typeDetailsProvider, e.a.g.a_2 compositeDisposable) {
+  public SummaryDetailPresenter(TypingDetailRepository typeDetailsProvider, CompositeDisposable compositeDisposable) {
     this.typeDetailsProvider = typeDetailsProvider;
     this.compositeDisposable = compositeDisposable;
   }
@@ -63,13 +68,13 @@ public final class SummaryDetailPresenter implements TestSummaryPresenter {
   @Override
   public void setTestType(int testType) {
     Iterable<TypeDetail> items = typeDetailsProvider.getByTestType(testType);
-    List<i_2> entries = new ArrayList<>();
+    List<Entry> entries = new ArrayList<>();
     // The x value follows the repository's order: 0 for the first test returned, 1 for the next.
     int index = 0;
 
     // One chart entry per test: x is the position, y the completed percentage
     for (TypeDetail detail : items) {
-      entries.add(new i_2(index, detail.getCompletedPercent()));
+      entries.add(new Entry(index, detail.getCompletedPercent()));
       index++;
     }
 
@@ -116,24 +121,24 @@ public final class SummaryDetailPresenter implements TestSummaryPresenter {
     }
 
     rows.add(new SummaryDetailRow("Completed", detail.getCompletedPercent() + " %"));
-    rows.add(new SummaryDetailRow("Total words", String.valueOf(detail.getTotalWords())));
-    rows.add(new SummaryDetailRow("Word count", String.valueOf(detail.getWordCount())));
-    rows.add(new SummaryDetailRow("Duration", formatDuration(detail.getDuration())));
-    rows.add(new SummaryDetailRow("Date/Time", formatDate(detail.getDateTime())));
+    rows.add(new SummaryDetailRow("Total words", String.valueOf(detail.getTotalWordCount())));
+    rows.add(new SummaryDetailRow("Word count", String.valueOf(detail.getCompletedWordCount())));
+    rows.add(new SummaryDetailRow("Duration", formatDuration(detail.getTestDuration())));
+    rows.add(new SummaryDetailRow("Date/Time", formatDate(detail.getCreatedTimeMillis())));
 
     view.showSummaryItems(rows);
 
     // Ask for a rating two seconds after the summary is shown, on the main thread
-    e.a.g.b_2 disposable = e.a.b_2.i("showRatingDialog")
-        .c(2L, TimeUnit.SECONDS)
-        .k(e.a.f.b.a_2
-            .a())
-        .m(new e.a.i.c_2<String>() {
+    Disposable disposable = Observable.just("showRatingDialog")
+        .delay(2L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers
+            .mainThread())
+        .subscribe(new Consumer<String>() {
           @Override
-          public final void a(String it) {
+          public final void accept(String it) {
             view.requestRating();
           }
         });
-    compositeDisposable.c(disposable);
+    compositeDisposable.add(disposable);
   }
 }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.d.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import c.a.a.a.c.i_2;
-import c.a.a.a.d.j;
-import c.a.a.a.d.k;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -28,10 +28,13 @@ import com.ralvera.typing.master.app.summary.details.adapter.SummaryDetailAdapte
 import com.ralvera.typing.master.app.summary.details.adapter.SummaryDetailItem;
 import com.ralvera.typing.master.app.util.base.SettingsBaseActivity;
 
-import g.h.c.h_2;
 
 import java.util.HashMap;
 import java.util.List;
+import dagger.android.AndroidInjection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one finished test with summary rows, a line chart and an optional best-result animation.
@@ -46,28 +49,28 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
 
   private final long getTestId() {
     Intent intent = getIntent();
-    h_2.b(intent);
+    Intrinsics.checkNotNull(intent);
     // A value of -1 means the extra was missing. Launcher always sets it.
     return intent.getLongExtra("testId", -1);
   }
 
   private final int getTestType() {
     Intent intent = getIntent();
-    h_2.b(intent);
+    Intrinsics.checkNotNull(intent);
     // A value of -1 means the extra was missing. Launcher always sets it.
     return intent.getIntExtra("testType", -1);
   }
 
   private final boolean isBest() {
     Intent intent = getIntent();
-    h_2.b(intent);
+    Intrinsics.checkNotNull(intent);
     // Defaults to false when the extra is missing.
     return intent.getBooleanExtra("isBest", false);
   }
 
   private final boolean isHardLevel() {
     Intent intent = getIntent();
-    h_2.b(intent);
+    Intrinsics.checkNotNull(intent);
     return intent.getBooleanExtra("isHardLevel", false);
   }
 
@@ -77,27 +80,27 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
    * view, so it must run after the layout is set.
    */
   private final void setupChart() {
-    Typeface font = f_2.b(this, R.font.amaranth);
+    Typeface font = ResourcesCompat.getFont(this, R.font.amaranth);
     LineChart testSummaryDetailGraphView = (LineChart) getCachedView(ViewIds.testSummaryDetailGraphView);
-    c.a.a.a.c.h_2 xAxis = testSummaryDetailGraphView.getXAxis();
-    xAxis.k(10.0f, 10.0f, 0.0f);
-    xAxis.h(-1);
-    xAxis.i(font);
-    xAxis.H(true);
-    i_2 axisLeft = testSummaryDetailGraphView.getAxisLeft();
-    axisLeft.k(10.0f, 10.0f, 0.0f);
-    axisLeft.F(100.0f);
-    axisLeft.G(0.0f);
-    axisLeft.h(-1);
-    axisLeft.i(font);
-    axisLeft.H(true);
-    c.a.a.a.c.c_2 description = new c.a.a.a.c.c_2();
-    description.m("");
+    com.github.mikephil.charting.components.XAxis xAxis = testSummaryDetailGraphView.getXAxis();
+    xAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+    xAxis.setTextColor(-1);
+    xAxis.setTypeface(font);
+    xAxis.setDrawLimitLinesBehindData(true);
+    YAxis axisLeft = testSummaryDetailGraphView.getAxisLeft();
+    axisLeft.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+    axisLeft.setAxisMaximum(100.0f);
+    axisLeft.setAxisMinimum(0.0f);
+    axisLeft.setTextColor(-1);
+    axisLeft.setTypeface(font);
+    axisLeft.setDrawLimitLinesBehindData(true);
+    com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+    description.setText("");
 
     testSummaryDetailGraphView.setDescription(description);
-    c.a.a.a.c.b_2 axisRight = testSummaryDetailGraphView.getAxisRight();
-    h_2.c(axisRight, "axisRight");
-    axisRight.g(false);
+    com.github.mikephil.charting.components.ComponentBase axisRight = testSummaryDetailGraphView.getAxisRight();
+    Intrinsics.checkNotNullExpressionValue(axisRight, "axisRight");
+    axisRight.setEnabled(false);
   }
 
   @Override
@@ -119,12 +122,12 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
 
   @Override
   public void showSummaryItems(List<? extends SummaryDetailItem> viewModels) {
-    h_2.d(viewModels, "viewModels");
+    Intrinsics.checkNotNullParameter(viewModels, "viewModels");
     SummaryDetailAdapter summaryDetailAdapter = this.adapter;
     if (summaryDetailAdapter != null) {
       summaryDetailAdapter.setItems(viewModels);
     } else {
-      h_2.k("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
   }
@@ -135,40 +138,40 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
   }
 
   @Override
-  public void showChartEntries(List<? extends c.a.a.a.d.i_2> entries) {
-    h_2.d(entries, "entries");
-    k lineDataSet = new k((List) entries, "");
-    lineDataSet.o0(false);
-    lineDataSet.A0(10.0f, 5.0f, 0.0f);
-    lineDataSet.n0(-1);
-    lineDataSet.p0(-1);
-    lineDataSet.q0(10.0f);
-    lineDataSet.C0(-1);
-    lineDataSet.D0(false);
-    lineDataSet.x0(10.0f, 5.0f, 0.0f);
-    lineDataSet.y0(true);
-    lineDataSet.z0(-1);
-    List dataSets = g.f.h_2.b(lineDataSet);
-    com.github.mikephil.charting.charts.c_2 testSummaryDetailGraphView = (LineChart) getCachedView(ViewIds.testSummaryDetailGraphView);
-    h_2.c(testSummaryDetailGraphView, "testSummaryDetailGraphView");
-    testSummaryDetailGraphView.setData(new j(dataSets));
+  public void showChartEntries(List<? extends com.github.mikephil.charting.data.Entry> entries) {
+    Intrinsics.checkNotNullParameter(entries, "entries");
+    LineDataSet lineDataSet = new LineDataSet((List) entries, "");
+    lineDataSet.setDrawIcons(false);
+    lineDataSet.enableDashedLine(10.0f, 5.0f, 0.0f);
+    lineDataSet.setColor(-1);
+    lineDataSet.setValueTextColor(-1);
+    lineDataSet.setValueTextSize(10.0f);
+    lineDataSet.setCircleColor(-1);
+    lineDataSet.setDrawCircleHole(false);
+    lineDataSet.enableDashedHighlightLine(10.0f, 5.0f, 0.0f);
+    lineDataSet.setDrawFilled(true);
+    lineDataSet.setFillColor(-1);
+    List dataSets = CollectionsKt.listOf(lineDataSet);
+    com.github.mikephil.charting.charts.Chart testSummaryDetailGraphView = (LineChart) getCachedView(ViewIds.testSummaryDetailGraphView);
+    Intrinsics.checkNotNullExpressionValue(testSummaryDetailGraphView, "testSummaryDetailGraphView");
+    testSummaryDetailGraphView.setData(new LineData(dataSets));
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Placed before super.onCreate inflates the layout. presenter and adapter are read below, so
     // both must be set by the time this returns, or onCreate ends in throw null.
-    d.a.a_2.a(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     TestSummaryPresenter testSummaryPresenter = this.presenter;
     if (testSummaryPresenter == null) {
-      h_2.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     // attachView comes before loadTest and setTestType, so any callback they trigger reaches this
     // activity.
     testSummaryPresenter.attachView(this);
-    ((AdView) getCachedView(ViewIds.testSummaryDetailAdView)).b(new com.google.android.gms.ads.e_2.a_2().d());
+    ((AdView) getCachedView(ViewIds.testSummaryDetailAdView)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     ((AppCompatImageView) getCachedView(ViewIds.testSummaryDetailBackButton)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -179,9 +182,9 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
     // visibility.
     if (isBest()) {
       ImageView testSummaryDetailLottieBest = (LottieAnimationView) getCachedView(ViewIds.testSummaryDetailLottieBest);
-      h_2.c(testSummaryDetailLottieBest, "testSummaryDetailLottieBest");
+      Intrinsics.checkNotNullExpressionValue(testSummaryDetailLottieBest, "testSummaryDetailLottieBest");
       testSummaryDetailLottieBest.setVisibility(View.VISIBLE);
-      ((LottieAnimationView) getCachedView(ViewIds.testSummaryDetailLottieBest)).r();
+      ((LottieAnimationView) getCachedView(ViewIds.testSummaryDetailLottieBest)).playAnimation();
     }
     RelativeLayout background;
     int backgroundResource;
@@ -196,13 +199,13 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
     background.setBackgroundResource(backgroundResource);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     RecyclerView summaryList = (RecyclerView) getCachedView(ViewIds.testSummaryDetailRecycleSummaryList);
-    h_2.c(summaryList, "testSummaryDetailRecycleSummaryList");
+    Intrinsics.checkNotNullExpressionValue(summaryList, "testSummaryDetailRecycleSummaryList");
     summaryList.setLayoutManager(layoutManager);
     RecyclerView summaryListForAdapter = (RecyclerView) getCachedView(ViewIds.testSummaryDetailRecycleSummaryList);
-    h_2.c(summaryListForAdapter, "testSummaryDetailRecycleSummaryList");
+    Intrinsics.checkNotNullExpressionValue(summaryListForAdapter, "testSummaryDetailRecycleSummaryList");
     SummaryDetailAdapter summaryDetailAdapter = this.adapter;
     if (summaryDetailAdapter == null) {
-      h_2.k("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // The adapter is attached before loadTest, so rows delivered during loading land in the
@@ -225,13 +228,13 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
     });
     testSummaryPresenter = this.presenter;
     if (testSummaryPresenter == null) {
-      h_2.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     testSummaryPresenter.loadTest(getTestId());
     testSummaryPresenter = this.presenter;
     if (testSummaryPresenter == null) {
-      h_2.k("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     testSummaryPresenter.setTestType(getTestType());
@@ -241,7 +244,7 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
     private Launcher() {
     }
 
-    public Launcher(g.h.c.f_2 defaultConstructorMarker) {
+    public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
 
@@ -250,7 +253,7 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
      * cannot be told apart from a missing extra.
      */
     public final void start(Context context, boolean isBest, long testId, int testType, boolean isHardLevel) {
-      h_2.d(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, TestSummaryDetailActivity.class);
       intent.putExtra("isBest", isBest);
       intent.putExtra("testId", testId);

@@ -1,6 +1,6 @@
 package com.ralvera.typing.master.app.summary.details;
 
-import c.a.a.a.d.i_2;
+import com.github.mikephil.charting.data.Entry;
 
 import com.ralvera.typing.master.app.summary.details.adapter.SummaryDetailItem;
 
@@ -16,5 +16,5 @@ public interface TestSummaryView {
 
   void showSummaryItems(List<? extends SummaryDetailItem> viewModels);
 
-  void showChartEntries(List<? extends i_2> entries);
+  void showChartEntries(List<? extends Entry> entries);
 }

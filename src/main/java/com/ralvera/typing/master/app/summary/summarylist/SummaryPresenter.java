@@ -4,7 +4,7 @@ import com.ralvera.typing.master.app.summary.summarylist.item.SummaryItem;
 import com.ralvera.typing.master.app.summary.summarylist.item.checkable.CheckableItem;
 import com.ralvera.typing.master.app.summary.summarylist.item.title.TitleItem;
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
-import com.ralvera.typing.master.db.typedetail.model.TypeDetail;
+import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,7 +36,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
     }
 
     /**
-     * Nothing is saved unless at least one row is checked. Either way the list is rebuilt from the
+     * Nothing is deleted unless at least one row is checked. Either way the list is rebuilt from the
      * repository, so check marks return to their computed defaults.
      */
     @Override
@@ -55,9 +55,9 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
                 if (item instanceof CheckableItem) {
                     CheckableItem checkableItem = (CheckableItem) item;
                     if (checkableItem.isChecked()) {
-                        // Every checked row's detail is passed to insertDetail, not just the first
+                        // Every checked row's detail is passed to deleteDetail, not just the first
                         // one found by the loop above.
-                        typeDetailsProvider.insertDetail(checkableItem.getTypeDetail());
+                        typeDetailsProvider.deleteDetail(checkableItem.getTypeDetail());
                     }
                 }
             }
@@ -78,7 +78,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 3 hard
         List<TypeDetail> hardOneMinuteTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 3 && detail.isHard()) {
+            if (detail.getTestType() == 3 && detail.isHardLevel()) {
                 hardOneMinuteTypeWordsDetails.add(detail);
             }
         }
@@ -90,7 +90,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 3 not hard
         List<TypeDetail> oneMinuteTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 3 && !detail.isHard()) {
+            if (detail.getTestType() == 3 && !detail.isHardLevel()) {
                 oneMinuteTypeWordsDetails.add(detail);
             }
         }
@@ -102,7 +102,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 4 hard
         List<TypeDetail> hardTwoMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 4 && detail.isHard()) {
+            if (detail.getTestType() == 4 && detail.isHardLevel()) {
                 hardTwoMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -113,7 +113,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 4 not hard
         List<TypeDetail> twoMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 4 && !detail.isHard()) {
+            if (detail.getTestType() == 4 && !detail.isHardLevel()) {
                 twoMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -125,7 +125,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 1 hard
         List<TypeDetail> hardParagraphOneMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 1 && detail.isHard()) {
+            if (detail.getTestType() == 1 && detail.isHardLevel()) {
                 hardParagraphOneMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -136,7 +136,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 1 not hard
         List<TypeDetail> paragraphOneMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 1 && !detail.isHard()) {
+            if (detail.getTestType() == 1 && !detail.isHardLevel()) {
                 paragraphOneMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -148,7 +148,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 2 hard
         List<TypeDetail> hardParagraphTwoMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 2 && detail.isHard()) {
+            if (detail.getTestType() == 2 && detail.isHardLevel()) {
                 hardParagraphTwoMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -159,7 +159,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // type 2 not hard
         List<TypeDetail> paragraphTwoMinutesTypeWordsDetails = new ArrayList<>();
         for (TypeDetail detail : allDetails) {
-            if (detail.getType() == 2 && !detail.isHard()) {
+            if (detail.getTestType() == 2 && !detail.isHardLevel()) {
                 paragraphTwoMinutesTypeWordsDetails.add(detail);
             }
         }
@@ -199,9 +199,9 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
                 .collect(Collectors.toList());
 
         TypeDetail typeDetailWithSpeed = maxAccuracyList.stream()
-                .max(Comparator.comparingInt(TypeDetail::getWordsCount))
+                .max(Comparator.comparingInt(TypeDetail::getCompletedWordCount))
                 .orElse(null);
-        Integer maxSpeed = typeDetailWithSpeed == null ? 0 : typeDetailWithSpeed.getWordsCount();
+        Integer maxSpeed = typeDetailWithSpeed == null ? 0 : typeDetailWithSpeed.getCompletedWordCount();
         items.addAll(mapDetailsToCheckable(details, maxAccuracy, maxSpeed));
 
         return items;
@@ -213,10 +213,10 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
         // Integer.equals boxes the int and compares values.
         for (TypeDetail td : allDetails) {
             // the last constructor argument keeps its default value
-            checkableItems.add(new CheckableItem("Words count - " + td.getWordsCount(),
+            checkableItems.add(new CheckableItem("Words count - " + td.getCompletedWordCount(),
                     td.getCompletedPercent() + "% completed",
                     td,
-                    maxAccuracy.equals(td.getCompletedPercent()) & maxSpeed.equals(td.getWordsCount())));
+                    maxAccuracy.equals(td.getCompletedPercent()) & maxSpeed.equals(td.getCompletedWordCount()), false, 16, null));
         }
         return checkableItems;
     }

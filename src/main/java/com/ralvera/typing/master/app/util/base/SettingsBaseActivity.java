@@ -20,9 +20,9 @@ import com.ralvera.typing.master.ViewIds;
 import com.ralvera.typing.master.app.service.BackgroundSoundService;
 import com.ralvera.typing.master.app.util.TypingPreferences;
 
-import g.h.c.h_2;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that inflate the layout from getLayoutId and share the settings and rating
@@ -43,7 +43,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
     if (typingPreferences != null) {
       return typingPreferences;
     }
-    h_2.k("typingPreference");
+    Intrinsics.throwUninitializedPropertyAccessException("typingPreference");
     throw null;
   }
 
@@ -63,13 +63,13 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
     dialog.show();
 
     SwitchCompat dialogSwitchMusic = dialog.findViewById(ViewIds.dialogSwitchMusic);
-    h_2.c(dialogSwitchMusic, "dialog.dialogSwitchMusic");
+    Intrinsics.checkNotNullExpressionValue(dialogSwitchMusic, "dialog.dialogSwitchMusic");
     // Checked states are set before the listeners below are attached, so opening the dialog
     // neither rewrites preferences nor starts or stops the service.
     dialogSwitchMusic.setChecked(getPreferences().isMusicEnabled());
 
     SwitchCompat dialogSwitchSound = dialog.findViewById(ViewIds.dialogSwitchSound);
-    h_2.c(dialogSwitchSound, "dialog.dialogSwitchSound");
+    Intrinsics.checkNotNullExpressionValue(dialogSwitchSound, "dialog.dialogSwitchSound");
     dialogSwitchSound.setChecked(getPreferences().isSoundEnabled());
 
     ((SwitchCompat) dialog.findViewById(ViewIds.dialogSwitchMusic))
@@ -141,7 +141,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
                 // August plus six months gives the last day of February.
                 instance.add(2, 6);
                 TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
-                h_2.c(instance, "instance");
+                Intrinsics.checkNotNullExpressionValue(instance, "instance");
                 // Every button moves the review time into the future, so the check at the top
                 // hides the dialog until then.
                 preferences.setReviewTimestamp(instance.getTimeInMillis());
@@ -155,7 +155,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
             Calendar instance = Calendar.getInstance();
             instance.add(5, 6);
             TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
-            h_2.c(instance, "instance");
+            Intrinsics.checkNotNullExpressionValue(instance, "instance");
             preferences.setReviewTimestamp(instance.getTimeInMillis());
             dialog.dismiss();
           }
@@ -167,7 +167,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
             Calendar instance = Calendar.getInstance();
             instance.add(2, 6);
             TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
-            h_2.c(instance, "instance");
+            Intrinsics.checkNotNullExpressionValue(instance, "instance");
             preferences.setReviewTimestamp(instance.getTimeInMillis());
             dialog.dismiss();
           }
@@ -176,7 +176,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
       }
       return;
     }
-    h_2.k("typingPreference");
+    Intrinsics.throwUninitializedPropertyAccessException("typingPreference");
     throw null;
   }
 

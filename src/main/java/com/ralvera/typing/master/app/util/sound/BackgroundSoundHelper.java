@@ -4,15 +4,15 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.ralvera.typing.master.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.h.c.h_2;
 
 public final class BackgroundSoundHelper {
   private final Context context;
   private MediaPlayer player;
 
   public BackgroundSoundHelper(Context context) {
-    h_2.d(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 

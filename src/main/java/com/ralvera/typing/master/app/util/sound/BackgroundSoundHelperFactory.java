@@ -1,16 +1,17 @@
 package com.ralvera.typing.master.app.util.sound;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import d.b.c_2;
 
 /**
  * Each get call returns a new helper built from the context the provider supplies.
  */
-public final class BackgroundSoundHelperFactory implements c_2<BackgroundSoundHelper> {
-  private final f.a.a_2<Context> contextProvider;
+public final class BackgroundSoundHelperFactory implements Factory<BackgroundSoundHelper> {
+  private final Provider<Context> contextProvider;
 
-  public BackgroundSoundHelperFactory(f.a.a_2<Context> contextProvider) {
+  public BackgroundSoundHelperFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +20,7 @@ public final class BackgroundSoundHelperFactory implements c_2<BackgroundSoundHe
     return newInstance(contextProvider.get());
   }
 
-  public static BackgroundSoundHelperFactory create(f.a.a_2<Context> contextProvider) {
+  public static BackgroundSoundHelperFactory create(Provider<Context> contextProvider) {
     return new BackgroundSoundHelperFactory(contextProvider);
   }
 

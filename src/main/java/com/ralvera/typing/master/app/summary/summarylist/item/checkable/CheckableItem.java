@@ -1,7 +1,7 @@
 package com.ralvera.typing.master.app.summary.summarylist.item.checkable;
 
 import com.ralvera.typing.master.app.summary.summarylist.item.SummaryItem;
-import com.ralvera.typing.master.db.typedetails.entity.TypeDetail;
+import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
 
-import generated.res.view.ids.ViewIds;
+import com.ralvera.typing.master.ViewIds;
 import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
@@ -80,16 +80,16 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder implement
                 // A row whose TypeDetail has no id throws here instead of opening the detail
                 // screen.
                 Objects.requireNonNull(id);
-                launcher.start(context, isBest, id, checkableItem.getTypeDetail().getTestType(), checkableItem.getTypeDetail().isLevelHard());
+                launcher.start(context, isBest, id, checkableItem.getTypeDetail().getTestType(), checkableItem.getTypeDetail().isHardLevel());
             }
         });
         // The best container is VISIBLE only for the best entry and GONE otherwise.
         if (checkableItem.isBest()) {
-            ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).r();
+            ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).playAnimation();
             LinearLayout linearLayout = (LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_BEST_CONTAINER);
             linearLayout.setVisibility(0);
         } else {
-            ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).h();
+            ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).cancelAnimation();
             LinearLayout linearLayout2 = (LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_BEST_CONTAINER);
             linearLayout2.setVisibility(8);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import generated.res.view.ids.ViewIds;
+import com.ralvera.typing.master.ViewIds;
 import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;

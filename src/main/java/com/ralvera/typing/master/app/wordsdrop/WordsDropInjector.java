@@ -1,10 +1,10 @@
 package com.ralvera.typing.master.app.wordsdrop;
 
 /**
- * Writes wordsDropView directly, so that field must stay visible to this package.
+ * Writes the presenter field directly, so that field must stay visible to this package.
  */
-public final class WordsDropActivityInjector {
+public final class WordsDropInjector {
     public static void injectView(com.ralvera.typing.master.app.wordsdrop.WordsDropActivity activity, WordsDropView wordsDropView){
-        activity.wordsDropView = wordsDropView;
+        activity.presenter = wordsDropView;
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for Google Play Services Ads (AdView), which lets the app run without the real library.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A plain empty view; it never shows an ad. */
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Takes the request and does nothing with it. */
+    public void loadAd(AdRequest adRequest) {
+    }
+}
