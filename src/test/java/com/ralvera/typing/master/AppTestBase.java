@@ -1,0 +1,45 @@
+package com.ralvera.typing.master;
+
+import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
+import com.ralvera.typing.master.db.TypingDatabase;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Runs each test in the app's own host with Rx delays on a test clock, the main-thread and io work
+ * run at once, and a fresh database and screen count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected final TestScheduler rxClock = new TestScheduler();
+
+    @Before
+    public void setUpHost() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> rxClock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Field activeCount = BackgroundMusicTracker.class.getDeclaredField("activeCount");
+        activeCount.setAccessible(true);
+        activeCount.setInt(null, 0);
+    }
+
+    @After
+    public void tearDownHost() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        if (TypingDatabase.getInstance() != null) {
+            TypingDatabase.getInstance().close();
+            TypingDatabase.setInstance(null);
+        }
+    }
+}
