@@ -67,6 +67,8 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder implement
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewCached(ViewIds.SUMMARY_LIST_TEXT_VALUE);
         appCompatTextView2.setText(checkableItem.getValue());
         AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) findViewCached(ViewIds.SUMMARY_LIST_DELETE_CHECK);
+        // A recycled row still holds the listener of its previous item: drop it before the state is set.
+        appCompatCheckBox.setOnCheckedChangeListener(null);
         appCompatCheckBox.setChecked(checkableItem.isChecked());
         ((LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_CONTAINER)).setOnClickListener(new View.OnClickListener() {
 

@@ -1,0 +1,79 @@
+package com.ralvera.typing.master;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
+import com.ralvera.typing.master.db.TypingRepositoryHolder;
+import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Seeds results through the app's repository and opens the result screens with the app's intents. */
+abstract class ResultScreens extends AppTestBase {
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    protected TypingDetailRepository repo() {
+        return new TypingRepositoryHolder(app).getTypeDetailRepository();
+    }
+
+    /** Adds a result; waits for the clock to tick so results keep their insertion order (by creation time). */
+    protected long seed(int type, int percent, int words, int total, long millis, boolean hard) {
+        long id = repo().addDetail(type, percent, words, total, millis, hard);
+        long created = repo().getById(id).getCreatedTimeMillis();
+        while (System.currentTimeMillis() <= created) {
+            Thread.onSpinWait();
+        }
+        return id;
+    }
+
+    /** A plain activity to start screens from, as the app's launchers need an activity context. */
+    protected Activity host() {
+        return Robolectric.buildActivity(Activity.class).create().get();
+    }
+
+    protected Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected TestSummaryDetailActivity openDetail(boolean best, long id, int type, boolean hard) {
+        TestSummaryDetailActivity.launcher.start(host(), best, id, type, hard);
+        return open(TestSummaryDetailActivity.class, started());
+    }
+
+    /** Lays the list out tall enough for every row and returns the rows in adapter order. */
+    protected static List<View> rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
