@@ -39,10 +39,6 @@ public abstract class Chart extends View {
         this.description = description;
     }
 
-    public Description getDescription() {
-        return description;
-    }
-
     public XAxis getXAxis() {
         return xAxis;
     }

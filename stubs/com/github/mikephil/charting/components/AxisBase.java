@@ -13,31 +13,15 @@ public abstract class AxisBase extends ComponentBase {
         this.gridDashedLineEnabled = true;
     }
 
-    public boolean isGridDashedLineEnabled() {
-        return gridDashedLineEnabled;
-    }
-
     public void setDrawLimitLinesBehindData(boolean enabled) {
         this.drawLimitLinesBehindData = enabled;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return drawLimitLinesBehindData;
     }
 
     public void setAxisMaximum(float max) {
         this.axisMaximum = max;
     }
 
-    public float getAxisMaximum() {
-        return axisMaximum;
-    }
-
     public void setAxisMinimum(float min) {
         this.axisMinimum = min;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
     }
 }

@@ -29,87 +29,43 @@ public class LineDataSet {
         return values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setDrawIcons(boolean enabled) {
         this.drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         this.dashedLineEnabled = true;
     }
 
-    public boolean isDashedLineEnabled() {
-        return dashedLineEnabled;
-    }
-
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void setValueTextColor(int color) {
         this.valueTextColor = color;
     }
 
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
-
     public void setValueTextSize(float size) {
         this.valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public void setCircleColor(int color) {
         this.circleColor = color;
     }
 
-    public int getCircleColor() {
-        return circleColor;
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         this.drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         this.dashedHighlightLineEnabled = true;
     }
 
-    public boolean isDashedHighlightLineEnabled() {
-        return dashedHighlightLineEnabled;
-    }
-
     public void setDrawFilled(boolean filled) {
         this.drawFilled = filled;
     }
 
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setFillColor(int color) {
         this.fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }
