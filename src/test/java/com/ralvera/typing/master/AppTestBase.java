@@ -8,12 +8,18 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import android.content.Intent;
+
+import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Runs each test in the app's own host with Rx delays on a test clock, the main-thread and io work
@@ -41,5 +47,14 @@ public abstract class AppTestBase {
             TypingDatabase.getInstance().close();
             TypingDatabase.setInstance(null);
         }
+    }
+
+    /** The started intent opens the detail of result id as best, with its type and level. */
+    protected static void assertOpensBestDetail(Intent next, long id, int type, boolean hard) {
+        assertEquals(TestSummaryDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getBooleanExtra("isBest", false));
+        assertEquals(id, next.getLongExtra("testId", -1));
+        assertEquals(type, next.getIntExtra("testType", -1));
+        assertEquals(hard, next.getBooleanExtra("isHardLevel", !hard));
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
 import com.ralvera.typing.master.app.summary.summarylist.TestSummaryListActivity;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
@@ -61,11 +60,7 @@ public class SummaryListTest extends ResultScreens {
 
         rows(list).get(1).performClick();
         Intent detail = started();
-        assertEquals(TestSummaryDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getBooleanExtra("isBest", false));
-        assertEquals(id, detail.getLongExtra("testId", -1));
-        assertEquals(3, detail.getIntExtra("testType", -1));
-        assertTrue(detail.getBooleanExtra("isHardLevel", false));
+        assertOpensBestDetail(detail, id, 3, true);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
 import com.ralvera.typing.master.app.test.TypingTestActivity;
 import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
@@ -80,11 +79,7 @@ public class TypingTestActivityTest extends AppTestBase {
         assertNull(shadowOf(a.getApplication()).getNextStartedActivity());
         rxClock.advanceTimeBy(2, TimeUnit.SECONDS);
         Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertEquals(TestSummaryDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("isBest", false));
-        assertEquals((long) d.getId(), next.getLongExtra("testId", -1));
-        assertEquals(1, next.getIntExtra("testType", -1));
-        assertFalse(next.getBooleanExtra("isHardLevel", true));
+        assertOpensBestDetail(next, (long) d.getId(), 1, false);
         assertTrue(a.isFinishing());
     }
 

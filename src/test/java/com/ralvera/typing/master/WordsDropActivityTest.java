@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
 import com.ralvera.typing.master.app.wordsdrop.WordsDropActivity;
 import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
@@ -75,11 +74,7 @@ public class WordsDropActivityTest extends AppTestBase {
 
         rxClock.advanceTimeBy(2, TimeUnit.SECONDS);
         Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertEquals(TestSummaryDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("isBest", false));
-        assertEquals((long) d.getId(), next.getLongExtra("testId", -1));
-        assertEquals(3, next.getIntExtra("testType", -1));
-        assertFalse(next.getBooleanExtra("isHardLevel", true));
+        assertOpensBestDetail(next, (long) d.getId(), 3, false);
         assertTrue(a.isFinishing());
     }
 
