@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** Seeds results through the app's repository and opens the result screens with the app's intents. */
 abstract class ResultScreens extends AppTestBase {
@@ -60,16 +61,27 @@ abstract class ResultScreens extends AppTestBase {
         return open(TestSummaryDetailActivity.class, started());
     }
 
-    /** Lays the list out tall enough for every row and returns the rows in adapter order. */
-    protected static List<View> rows(RecyclerView list) {
+    /**
+     * Reads the rows in adapter order as the screen lays them out in its own window: each row when it first shows
+     * there, scrolling the list down a screen at a time. A list squeezed off the screen shows no rows.
+     */
+    protected static <T> List<T> rows(RecyclerView list, Function<View, T> read) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+        List<T> rows = new ArrayList<>();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) == rows.size() && row.getGlobalVisibleRect(new Rect())) {
+                    rows.add(read.apply(row));
+                }
+            }
+            if (list.getHeight() <= 0 || !list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight());
         }
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         return rows;
     }
 

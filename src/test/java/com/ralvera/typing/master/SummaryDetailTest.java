@@ -27,11 +27,8 @@ public class SummaryDetailTest extends ResultScreens {
 
     /** Rows as "title: value". */
     private static List<String> shown(TestSummaryDetailActivity detail) {
-        List<String> shown = new ArrayList<>();
-        for (View row : rows((RecyclerView) detail.findViewById(R.id.testSummaryDetailRecycleSummaryList))) {
-            shown.add(text(row, R.id.layoutSummaryDetailTextTitle) + ": " + text(row, R.id.layoutSummaryDetailTextValue));
-        }
-        return shown;
+        return rows((RecyclerView) detail.findViewById(R.id.testSummaryDetailRecycleSummaryList), row ->
+                text(row, R.id.layoutSummaryDetailTextTitle) + ": " + text(row, R.id.layoutSummaryDetailTextValue));
     }
 
     private static int background(TestSummaryDetailActivity detail) {

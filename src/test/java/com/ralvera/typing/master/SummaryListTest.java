@@ -18,8 +18,8 @@ import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** Job 5: the summary list (groups, best mark, empty state, selection mode, opening a detail). */
 public class SummaryListTest extends ResultScreens {
@@ -30,22 +30,19 @@ public class SummaryListTest extends ResultScreens {
     }
 
     private static List<View> rows(TestSummaryListActivity list) {
-        return rows((RecyclerView) list.findViewById(R.id.testSummaryListRecycleSummaryList));
+        return rows(list, row -> row);
+    }
+
+    private static <T> List<T> rows(TestSummaryListActivity list, Function<View, T> read) {
+        return rows((RecyclerView) list.findViewById(R.id.testSummaryListRecycleSummaryList), read);
     }
 
     /** Titles as their text; results as "title, value", with " *" when marked best and " [ ]" when the box shows. */
     private static List<String> shown(TestSummaryListActivity list) {
-        List<String> shown = new ArrayList<>();
-        for (View row : rows(list)) {
-            if (row instanceof TextView) {
-                shown.add(((TextView) row).getText().toString());
-                continue;
-            }
-            shown.add(text(row, R.id.summaryListTextTitle) + ", " + text(row, R.id.summaryListTextValue)
-                    + (row.findViewById(R.id.summaryListBestContainer).getVisibility() == View.VISIBLE ? " *" : "")
-                    + (row.findViewById(R.id.summaryListDeleteCheck).getVisibility() == View.VISIBLE ? " [ ]" : ""));
-        }
-        return shown;
+        return rows(list, row -> row instanceof TextView ? ((TextView) row).getText().toString()
+                : text(row, R.id.summaryListTextTitle) + ", " + text(row, R.id.summaryListTextValue)
+                + (row.findViewById(R.id.summaryListBestContainer).getVisibility() == View.VISIBLE ? " *" : "")
+                + (row.findViewById(R.id.summaryListDeleteCheck).getVisibility() == View.VISIBLE ? " [ ]" : ""));
     }
 
     private static int sortIcon(TestSummaryListActivity list) {
