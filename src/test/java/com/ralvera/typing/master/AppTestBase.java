@@ -8,14 +8,18 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
+import com.ralvera.typing.master.db.TypingRepositoryHolder;
+import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +32,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected final TestScheduler rxClock = new TestScheduler();
+    protected final Application app = RuntimeEnvironment.getApplication();
+
+    /** The stored results, through the app's own repository. */
+    protected TypingDetailRepository repo() {
+        return new TypingRepositoryHolder(app).getTypeDetailRepository();
+    }
 
     @Before
     public void setUpHost() throws Exception {

@@ -3,7 +3,6 @@ package com.ralvera.typing.master;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
@@ -14,7 +13,6 @@ import com.ralvera.typing.master.app.util.sound.BackgroundSoundHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -25,7 +23,6 @@ import java.lang.reflect.Field;
 /** Job 9: BackgroundMusicTracker and BackgroundSoundService. */
 public class BackgroundMusicTest extends AppTestBase {
     private static final String SERVICE = BackgroundSoundService.class.getName();
-    private final Application app = RuntimeEnvironment.getApplication();
 
     private static String name(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();

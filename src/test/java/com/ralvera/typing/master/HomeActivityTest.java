@@ -3,7 +3,6 @@ package com.ralvera.typing.master;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,13 +17,11 @@ import com.ralvera.typing.master.app.wordsdrop.WordsDropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 and 8: choosing a test on Home, and Home's settings dialog. */
 public class HomeActivityTest extends AppTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("typing_preference", 0);
     private HomeActivity home;
 

@@ -3,7 +3,6 @@ package com.ralvera.typing.master;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -13,11 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
-import com.ralvera.typing.master.db.TypingRepositoryHolder;
-import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +21,6 @@ import java.util.function.Function;
 
 /** Seeds results through the app's repository and opens the result screens with the app's intents. */
 abstract class ResultScreens extends AppTestBase {
-    protected final Application app = RuntimeEnvironment.getApplication();
-
-    protected TypingDetailRepository repo() {
-        return new TypingRepositoryHolder(app).getTypeDetailRepository();
-    }
-
     /** Adds a result; waits for the clock to tick so results keep their insertion order (by creation time). */
     protected long seed(int type, int percent, int words, int total, long millis, boolean hard) {
         long id = repo().addDetail(type, percent, words, total, millis, hard);

@@ -2,27 +2,17 @@ package com.ralvera.typing.master;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
-
 import com.ralvera.typing.master.db.TypingDatabase;
-import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: stored results through TypingDetailRepository on the Room file typing_db.db. */
 public class TypingDetailRepositoryTest extends AppTestBase {
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    private TypingDetailRepository repository() {
-        return new TypingRepositoryHolder(app).getTypeDetailRepository();
-    }
-
     @Test
     public void addedResultsAreFoundByTypeAndIdAndDeleted() {
-        TypingDetailRepository repo = repository();
+        TypingDetailRepository repo = repo();
         long paragraph = repo.addDetail(1, 80, 40, 50, 60_000L, true);
         long drop = repo.addDetail(3, 100, 20, 20, 45_000L, false);
         assertTrue(app.getDatabasePath("typing_db.db").exists());
@@ -43,10 +33,10 @@ public class TypingDetailRepositoryTest extends AppTestBase {
 
     @Test
     public void resultsOutliveReopeningAndUnknownOrUnsavedOnesChangeNothing() {
-        long id = repository().addDetail(2, 90, 45, 50, 120_000L, false);
+        long id = repo().addDetail(2, 90, 45, 50, 120_000L, false);
         TypingDatabase.getInstance().close();
         TypingDatabase.setInstance(null);
-        TypingDetailRepository repo = repository();
+        TypingDetailRepository repo = repo();
         assertEquals(id, (long) repo.getAll().get(0).getId());
         assertNull(repo.getById(id + 1));
         assertTrue(repo.getByTestType(4).isEmpty());

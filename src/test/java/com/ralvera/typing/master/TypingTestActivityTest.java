@@ -12,12 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralvera.typing.master.app.test.TypingTestActivity;
-import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.*;
@@ -27,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 public class TypingTestActivityTest extends AppTestBase {
 
     private TypingTestActivity launch(int type, boolean hard) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypingTestActivity.class)
+        Intent intent = new Intent(app, TypingTestActivity.class)
                 .putExtra("testType", type).putExtra("levelHard", hard);
         return Robolectric.buildActivity(TypingTestActivity.class, intent).setup().get();
     }
@@ -43,10 +41,6 @@ public class TypingTestActivityTest extends AppTestBase {
 
     private static String text(TypingTestActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static List<TypeDetail> saved() {
-        return new TypingRepositoryHolder(RuntimeEnvironment.getApplication()).getTypeDetailRepository().getAll();
     }
 
     @Test
@@ -69,7 +63,7 @@ public class TypingTestActivityTest extends AppTestBase {
         assertEquals(content, text(a, ViewIds.TYPING_TEST_TEXT_CONTENT_TEST));
         assertEquals(a.getString(R.string.test_completed), text(a, ViewIds.TYPING_TEST_TEXT_TIMER));
         assertEquals(View.VISIBLE, a.findViewById(ViewIds.TYPING_TEST_LOTTIE_COMPLETED).getVisibility());
-        TypeDetail d = saved().get(0);
+        TypeDetail d = repo().getAll().get(0);
         int words = new HashSet<>(Arrays.asList(content.split(" "))).size();
         assertEquals(Arrays.asList(1, 100, words, words, false),
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(),
@@ -110,12 +104,12 @@ public class TypingTestActivityTest extends AppTestBase {
         String typed = words[0] + " " + words[1] + " " + words[2].substring(0, words[2].length() - 1) + "q";
         for (char c : typed.toCharArray()) type(a, c);
         ShadowLooper.idleMainLooper(119, TimeUnit.SECONDS);
-        assertTrue(saved().isEmpty());
+        assertTrue(repo().getAll().isEmpty());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         int total = new HashSet<>(Arrays.asList(words)).size();
         int right = new HashSet<>(Arrays.asList(words[0], words[1])).size();
-        TypeDetail d = saved().get(0);
+        TypeDetail d = repo().getAll().get(0);
         assertEquals(Arrays.asList(2, 100 * right / total, right, total),
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(), d.getTotalWordCount()));
         rxClock.advanceTimeBy(2, TimeUnit.SECONDS);

@@ -10,24 +10,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralvera.typing.master.app.wordsdrop.WordsDropActivity;
-import com.ralvera.typing.master.db.TypingRepositoryHolder;
 import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Job 4: words drop, driven through its views and keys. */
 public class WordsDropActivityTest extends AppTestBase {
 
     private WordsDropActivity launchAndStart(boolean hard) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordsDropActivity.class)
+        Intent intent = new Intent(app, WordsDropActivity.class)
                 .putExtra("testType", 3).putExtra("levelHard", hard);
         WordsDropActivity a = Robolectric.buildActivity(WordsDropActivity.class, intent).setup().get();
         // Robolectric quirk: unpaused frames advance the clock, so a 15 s fall ends on any idle.
@@ -49,10 +46,6 @@ public class WordsDropActivityTest extends AppTestBase {
         for (char c : s.toCharArray()) TypingTestActivityTest.type(a, c);
     }
 
-    private static List<TypeDetail> saved() {
-        return new TypingRepositoryHolder(RuntimeEnvironment.getApplication()).getTypeDetailRepository().getAll();
-    }
-
     @Test
     public void matchingEveryFallingWordSavesResultAndOpensBestDetail() {
         WordsDropActivity a = launchAndStart(false);
@@ -67,7 +60,7 @@ public class WordsDropActivityTest extends AppTestBase {
             pass(1000); // 500 ms fade
         }
         assertEquals(a.getString(R.string.test_completed), ((TextView) a.findViewById(R.id.wordsDropTextTimer)).getText().toString());
-        TypeDetail d = saved().get(0);
+        TypeDetail d = repo().getAll().get(0);
         assertEquals(Arrays.asList(3, 100, count, count, false),
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(),
                         d.getTotalWordCount(), d.isHardLevel()));
@@ -93,10 +86,10 @@ public class WordsDropActivityTest extends AppTestBase {
         pass(1000); // 500 ms fade
         assertEquals(dropped - 1, falling(a).getChildCount());
         assertNull(chair.getParent());
-        assertTrue(saved().isEmpty());
+        assertTrue(repo().getAll().isEmpty());
 
         pass(15000); // the other words reach the bottom
-        TypeDetail d = saved().get(0);
+        TypeDetail d = repo().getAll().get(0);
         assertEquals(Arrays.asList(100 / dropped, 1, dropped),
                 Arrays.asList(d.getCompletedPercent(), d.getCompletedWordCount(), d.getTotalWordCount()));
         assertEquals(View.GONE, falling(a).getVisibility());
