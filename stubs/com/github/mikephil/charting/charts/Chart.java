@@ -10,13 +10,12 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 
-/** A plain view that keeps its data, description and axes; nothing is drawn. */
+/** A plain view that keeps its data and axes; the description is ignored, as nothing is drawn. */
 public abstract class Chart extends View {
 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private Description description = new Description();
     private LineData data;
 
     public Chart(Context context) {
@@ -36,7 +35,6 @@ public abstract class Chart extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public XAxis getXAxis() {

@@ -3,9 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
 
-    private String text = "";
-
     public void setText(String text) {
-        this.text = text;
     }
 }
