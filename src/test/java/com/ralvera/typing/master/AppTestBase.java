@@ -4,12 +4,14 @@ import com.ralvera.typing.master.app.util.BackgroundMusicTracker;
 import com.ralvera.typing.master.db.TypingDatabase;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ralvera.typing.master.app.summary.details.TestSummaryDetailActivity;
 import com.ralvera.typing.master.db.TypingRepositoryHolder;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -57,6 +60,18 @@ public abstract class AppTestBase {
             TypingDatabase.getInstance().close();
             TypingDatabase.setInstance(null);
         }
+    }
+
+    /** From here on, main-thread Rx work waits for the main looper, as on the phone. */
+    protected static void rxMainOnLooper() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    /** Fires the Rx delays due within the seconds on another thread, as the computation pool does on the phone. */
+    protected void advanceRxOffMain(long seconds) throws InterruptedException {
+        Thread computation = new Thread(() -> rxClock.advanceTimeBy(seconds, TimeUnit.SECONDS));
+        computation.start();
+        computation.join();
     }
 
     /** The started intent opens the detail of result id as best, with its type and level. */

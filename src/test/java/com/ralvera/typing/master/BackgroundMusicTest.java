@@ -50,7 +50,7 @@ public class BackgroundMusicTest extends AppTestBase {
         home.pause().stop();
         assertEquals(SERVICE, name(shadowOf(app).getNextStoppedService()));
         service.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState()); // stopped and released
         assertNull(player(service.get()));
     }
 

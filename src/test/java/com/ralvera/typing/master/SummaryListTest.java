@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -121,5 +122,22 @@ public class SummaryListTest extends ResultScreens {
         assertFalse(list.isFinishing());
         list.findViewById(R.id.testSummaryBackArrow).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aCheckedRowStaysCheckedWhenItsViewIsReusedForAnotherResult() {
+        long checked = seed(1, 10, 1, 30, 60_000, false);
+        for (int i = 2; i <= 12; i++) seed(1, 10 + i, i, 30, 60_000, false);
+        TestSummaryListActivity list = openList();
+        RecyclerView recycler = list.findViewById(R.id.testSummaryListRecycleSummaryList);
+        list.findViewById(R.id.imageSummarySort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.summaryListDeleteCheck).performClick();
+        assertEquals(13, shown(list).size()); // scrolls to the end and back, binding the row views to other results
+        list.findViewById(R.id.imageSummarySort).performClick();
+
+        List<TypeDetail> left = repo().getAll();
+        assertEquals(11, left.size());
+        assertFalse(left.stream().anyMatch(d -> d.getId() == checked));
     }
 }

@@ -16,6 +16,7 @@ import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.*;
@@ -24,10 +25,14 @@ import java.util.concurrent.TimeUnit;
 /** Job 3: the paragraph test, driven through its views and keys. */
 public class TypingTestActivityTest extends AppTestBase {
 
-    private TypingTestActivity launch(int type, boolean hard) {
+    private ActivityController<TypingTestActivity> screen(int type, boolean hard) {
         Intent intent = new Intent(app, TypingTestActivity.class)
                 .putExtra("testType", type).putExtra("levelHard", hard);
-        return Robolectric.buildActivity(TypingTestActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TypingTestActivity.class, intent).setup();
+    }
+
+    private TypingTestActivity launch(int type, boolean hard) {
+        return screen(type, hard).get();
     }
 
     /** Presses the key that gives c (shift for capitals). */
@@ -44,7 +49,8 @@ public class TypingTestActivityTest extends AppTestBase {
     }
 
     @Test
-    public void typingWholeTextSavesResultAndOpensBestDetail() {
+    public void typingWholeTextSavesResultAndOpensBestDetail() throws Exception {
+        rxMainOnLooper();
         TypingTestActivity a = launch(1, false);
         a.findViewById(ViewIds.TYPING_TEST_BTN_START_TEST).performClick();
         assertEquals(View.GONE, a.findViewById(ViewIds.TYPING_TEST_BTN_START_TEST).getVisibility());
@@ -71,7 +77,9 @@ public class TypingTestActivityTest extends AppTestBase {
         assertTrue(d.getTestDuration() > 58000 && d.getTestDuration() <= 60000);
 
         assertNull(shadowOf(a.getApplication()).getNextStartedActivity());
-        rxClock.advanceTimeBy(2, TimeUnit.SECONDS);
+        advanceRxOffMain(2);
+        assertNull(shadowOf(a.getApplication()).getNextStartedActivity()); // left to the main thread
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
         assertOpensBestDetail(next, (long) d.getId(), 1, false);
         assertTrue(a.isFinishing());
@@ -112,8 +120,20 @@ public class TypingTestActivityTest extends AppTestBase {
         TypeDetail d = repo().getAll().get(0);
         assertEquals(Arrays.asList(2, 100 * right / total, right, total),
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(), d.getTotalWordCount()));
+        assertEquals(0, d.getTestDuration()); // no time left
         rxClock.advanceTimeBy(2, TimeUnit.SECONDS);
         assertEquals(2, shadowOf(a.getApplication()).getNextStartedActivity().getIntExtra("testType", -1));
+    }
+
+    @Test
+    public void pausedAndResumedTestStillEndsWithItsTimer() {
+        ActivityController<TypingTestActivity> screen = screen(1, false);
+        screen.get().findViewById(ViewIds.TYPING_TEST_BTN_START_TEST).performClick();
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(text(screen.get(), ViewIds.TYPING_TEST_TEXT_TIMER).startsWith("00 : 5"));
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertEquals(1, repo().getAll().size());
     }
 
     @Test

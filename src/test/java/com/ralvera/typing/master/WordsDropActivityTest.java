@@ -14,6 +14,7 @@ import com.ralvera.typing.master.db.typedetails.model.TypeDetail;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,10 +24,13 @@ import java.util.concurrent.TimeUnit;
 /** Job 4: words drop, driven through its views and keys. */
 public class WordsDropActivityTest extends AppTestBase {
 
+    private ActivityController<WordsDropActivity> screen;
+
     private WordsDropActivity launchAndStart(boolean hard) {
         Intent intent = new Intent(app, WordsDropActivity.class)
                 .putExtra("testType", 3).putExtra("levelHard", hard);
-        WordsDropActivity a = Robolectric.buildActivity(WordsDropActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(WordsDropActivity.class, intent).setup();
+        WordsDropActivity a = screen.get();
         // Robolectric quirk: unpaused frames advance the clock, so a 15 s fall ends on any idle.
         ShadowChoreographer.setPaused(true);
         a.findViewById(R.id.wordsDropBtnStartTest).performClick();
@@ -47,8 +51,9 @@ public class WordsDropActivityTest extends AppTestBase {
     }
 
     @Test
-    public void matchingEveryFallingWordSavesResultAndOpensBestDetail() {
+    public void matchingEveryFallingWordSavesResultAndOpensBestDetail() throws Exception {
         WordsDropActivity a = launchAndStart(false);
+        rxMainOnLooper(); // for the summary; the drops already run
         assertEquals(View.GONE, a.findViewById(R.id.wordsDropBtnStartTest).getVisibility());
         int count = a.getResources().getStringArray(R.array.one_minute_word_drops).length;
         for (int i = 0; i < count; i++) {
@@ -65,7 +70,9 @@ public class WordsDropActivityTest extends AppTestBase {
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(),
                         d.getTotalWordCount(), d.isHardLevel()));
 
-        rxClock.advanceTimeBy(2, TimeUnit.SECONDS);
+        advanceRxOffMain(2);
+        assertNull(shadowOf(a.getApplication()).getNextStartedActivity()); // left to the main thread
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
         assertOpensBestDetail(next, (long) d.getId(), 3, false);
         assertTrue(a.isFinishing());
@@ -93,6 +100,17 @@ public class WordsDropActivityTest extends AppTestBase {
         assertEquals(Arrays.asList(100 / dropped, 1, dropped),
                 Arrays.asList(d.getCompletedPercent(), d.getCompletedWordCount(), d.getTotalWordCount()));
         assertEquals(View.GONE, falling(a).getVisibility());
+    }
+
+    @Test
+    public void pausedAndResumedRoundKeepsDroppingAndEndsWithItsTimer() {
+        WordsDropActivity a = launchAndStart(false);
+        screen.pause().resume();
+        rxClock.advanceTimeBy(60, TimeUnit.SECONDS);
+        int count = a.getResources().getStringArray(R.array.one_minute_word_drops).length;
+        assertEquals(count, falling(a).getChildCount());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(count, repo().getAll().get(0).getTotalWordCount());
     }
 
     @Test

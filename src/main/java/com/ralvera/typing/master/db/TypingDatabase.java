@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public abstract class TypingDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private static TypingDatabase instance;
+    private static volatile TypingDatabase instance;
 
     /**
      * Null until Companion.getDatabase has stored a database.
@@ -47,7 +47,9 @@ public abstract class TypingDatabase extends RoomDatabase {
                     RoomDatabase.Builder builder = Room.databaseBuilder(context, TypingDatabase.class, "typing_db.db");
                     builder.fallbackToDestructiveMigration();
                     builder.allowMainThreadQueries();
-                    TypingDatabase.setInstance((TypingDatabase) builder.build());
+                    if (TypingDatabase.getInstance() == null) {
+                        TypingDatabase.setInstance((TypingDatabase) builder.build());
+                    }
                     Unit unit = Unit.INSTANCE;
                 }
             }

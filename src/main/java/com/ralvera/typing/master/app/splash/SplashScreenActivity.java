@@ -15,6 +15,7 @@ import java.util.HashMap;
 
 public final class SplashScreenActivity extends AppCompatActivity {
   private HashMap viewCache;
+  private final Handler handler = new Handler();
 
   /**
    * Looks each view up only once per id. A missing view is cached as null and is therefore
@@ -36,9 +37,10 @@ public final class SplashScreenActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    // The Handler is created on the main thread in onCreate, so run executes there after 2000 ms.
+    // The Handler is created on the main thread with the activity, so run executes there after
+    // 2000 ms.
     // Calling finish keeps the splash screen out of the back stack.
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public final void run() {
         ((LottieAnimationView) SplashScreenActivity.this.getCachedView(ViewIds.splashLottie)).cancelAnimation();
@@ -46,5 +48,12 @@ public final class SplashScreenActivity extends AppCompatActivity {
         SplashScreenActivity.this.finish();
       }
     }, 2000);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A splash left or rotated within the 2 s opens no home screen.
+    handler.removeCallbacksAndMessages(null);
   }
 }

@@ -202,9 +202,6 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
         super.onCreate(bundle);
         TypingTestPresenter typingTestPresenter = this.presenter;
         typingTestPresenter.attachView(this);
-        this.clickPlayer1 = MediaPlayer.create(this, R.raw.click_sound_1);
-        this.clickPlayer2 = MediaPlayer.create(this, R.raw.click_sound_2);
-        this.clickPlayer3 = MediaPlayer.create(this, R.raw.click_sound_3);
         ((AppCompatImageView) findViewCached(ViewIds.TYPING_TEST_IMAGE_CLOSE)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -293,25 +290,33 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
     @Override
     protected void onPause() {
         super.onPause();
-        // Detaches the view, then stops and drops all three players. They are created only in
-        // onCreate, so clicks stay silent until the activity is recreated.
-        TypingTestPresenter typingTestPresenter = this.presenter;
-        typingTestPresenter.detachView();
+        // Stops, releases and drops all three players; onResume creates them again.
         MediaPlayer mediaPlayer = this.clickPlayer1;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         this.clickPlayer1 = null;
         MediaPlayer mediaPlayer2 = this.clickPlayer2;
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();
+            mediaPlayer2.release();
         }
         this.clickPlayer2 = null;
         MediaPlayer mediaPlayer3 = this.clickPlayer3;
         if (mediaPlayer3 != null) {
             mediaPlayer3.stop();
+            mediaPlayer3.release();
         }
         this.clickPlayer3 = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The test's timer runs on while another window covers the screen, and stops with it here.
+        TypingTestPresenter typingTestPresenter = this.presenter;
+        typingTestPresenter.detachView();
     }
 
     @Override
@@ -319,6 +324,9 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
         // The keyboard is requested on every resume, and the layout listener then records it as
         // open.
         super.onResume();
+        this.clickPlayer1 = MediaPlayer.create(this, R.raw.click_sound_1);
+        this.clickPlayer2 = MediaPlayer.create(this, R.raw.click_sound_2);
+        this.clickPlayer3 = MediaPlayer.create(this, R.raw.click_sound_3);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(ViewIds.TYPING_TEST_TEXT_CONTENT_TEST);
         ViewUtils.showKeyboard(appCompatTextView);
     }

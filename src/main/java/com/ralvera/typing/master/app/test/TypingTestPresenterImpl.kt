@@ -9,6 +9,7 @@ import com.ralvera.typing.master.R
 import com.ralvera.typing.master.app.util.TickingTimer
 import com.ralvera.typing.master.db.typedetails.TypingDetailRepository
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -101,7 +102,8 @@ class TypingTestPresenterImpl(
         )
         view.showCompleted()
         compositeDisposable.add(
-            Observable.just("proceedToSummary").delay(2, TimeUnit.SECONDS).subscribe { _: String ->
+            Observable.just("proceedToSummary").delay(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { _: String ->
                 view.showTestResult(id, testType)
             })
     }
@@ -134,7 +136,7 @@ class TypingTestPresenterImpl(
             "%02d : %02d : %02d",
             TimeUnit.MILLISECONDS.toMinutes(value) % 60,
             TimeUnit.MILLISECONDS.toSeconds(value) % 60,
-            TimeUnit.MILLISECONDS.toMillis(value) % 60
+            TimeUnit.MILLISECONDS.toMillis(value) % 1000 / 10
         )
         view.showTimer(time)
     }

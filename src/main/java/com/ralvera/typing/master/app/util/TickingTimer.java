@@ -37,7 +37,8 @@ public final class TickingTimer {
         CountDownTimer countDownTimer = new CountDownTimer(duration, 200L) {
             @Override
             public void onFinish() {
-                listener.onFinish2(duration);
+                // No time is left when the countdown runs out.
+                listener.onFinish2(0L);
             }
 
             @Override

@@ -158,9 +158,6 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
         super.onCreate(savedInstanceState)
         presenter.setCallback(this)
         inflater = LayoutInflater.from(this)
-        clickSound1 = MediaPlayer.create(this, R.raw.click_sound_1)
-        clickSound2 = MediaPlayer.create(this, R.raw.click_sound_2)
-        clickSound3 = MediaPlayer.create(this, R.raw.click_sound_3)
         findViewById<AppCompatImageView>(R.id.wordsDropBtnClose).setOnClickListener {
             finish()
         }
@@ -248,21 +245,34 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
     }
 
     /**
-     * The players are stopped and dropped on pause; playKeyClickSound tolerates the nulls.
+     * The players are stopped, released and dropped on pause and created again on resume;
+     * playKeyClickSound tolerates the nulls.
      */
     override fun onPause() {
         super.onPause()
-        presenter.finishGame()
         this.clickSound1?.stop()
+        this.clickSound1?.release()
         this.clickSound1 = null
         this.clickSound2?.stop()
+        this.clickSound2?.release()
         this.clickSound2 = null
         this.clickSound3?.stop()
+        this.clickSound3?.release()
         this.clickSound3 = null
+    }
+
+    // The round's timer and drops run on while another window covers the screen, and stop with it
+    // here.
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.finishGame()
     }
 
     override fun onResume() {
         super.onResume()
+        clickSound1 = MediaPlayer.create(this, R.raw.click_sound_1)
+        clickSound2 = MediaPlayer.create(this, R.raw.click_sound_2)
+        clickSound3 = MediaPlayer.create(this, R.raw.click_sound_3)
         ViewUtils.startAnimations(findViewById(R.id.wordsDropDroppingContainer))
     }
 

@@ -83,7 +83,7 @@ class WordsDropPresenter(
             "%02d : %02d : %02d",
             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60,
-            TimeUnit.MILLISECONDS.toMillis(millisUntilFinished) % 60
+            TimeUnit.MILLISECONDS.toMillis(millisUntilFinished) % 1000 / 10
         )
         view.onWordCompleted(time)
     }
@@ -170,6 +170,7 @@ class WordsDropPresenter(
             2,
             TimeUnit.SECONDS
         )
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 view.onScoreUpdated(securityScore, level)
             }

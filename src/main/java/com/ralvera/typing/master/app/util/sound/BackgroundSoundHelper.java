@@ -37,6 +37,7 @@ public final class BackgroundSoundHelper {
     MediaPlayer mediaPlayer = this.player;
     if (mediaPlayer != null) {
       mediaPlayer.stop();
+      mediaPlayer.release();
     }
     this.player = null;
   }
