@@ -93,6 +93,7 @@ public class WordsDropActivityTest extends AppTestBase {
         pass(1000); // 500 ms fade
         assertEquals(dropped - 1, falling(a).getChildCount());
         assertNull(chair.getParent());
+        type(a, "chair"); // cleared already, so it counts nothing
         assertTrue(repo().getAll().isEmpty());
 
         pass(15000); // the other words reach the bottom

@@ -32,6 +32,8 @@ class WordsDropPresenter(
 
     private lateinit var wordsToDrop: List<String>
 
+    private val fallingWords = mutableListOf<String>()
+
     private lateinit var view: WordsDropCallback
 
     override fun showWord(text: String) {
@@ -41,12 +43,13 @@ class WordsDropPresenter(
 
         typedText += text
 
+        // Only a word now falling counts, and it leaves the falling words once matched.
         val found = if (caseSensitive) {
-            wordsToDrop.any { it == typedText }
+            fallingWords.remove(typedText)
         } else {
-            // Words are lowercased in onGameOver, and the typed text counts once it is a word of
-            // the list, ignoring case, as case-sensitive mode needs the whole word.
-            wordsToDrop.any { wordStartsWith(it, typedText) }
+            // Words are lowercased in onGameOver, and the typed text counts once it is a falling
+            // word, ignoring case, as case-sensitive mode needs the whole word.
+            fallingWords.removeAll { wordStartsWith(it, typedText) }
         }
 
         if (found) {
@@ -144,6 +147,7 @@ class WordsDropPresenter(
     }
 
     override fun showMessage(word: String) {
+        fallingWords.remove(word)
         passedCount++
         if (matchedCount + passedCount == wordsToDrop.size) {
             finishRound(timerHelper.remaining)
@@ -206,6 +210,7 @@ class WordsDropPresenter(
                 }.subscribe { dropWord ->
                     val positionX = (1..spawnRange).random().toFloat()
                     view.onWordFalling(dropWord, positionX, dropSpeed.toFloat())
+                    fallingWords.add(dropWord)
                     droppedCount++
                 }
 
