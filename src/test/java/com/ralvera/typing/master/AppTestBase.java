@@ -9,6 +9,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,11 +23,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test in the app's own host with Rx delays on a test clock, the main-thread and io work
@@ -67,11 +72,18 @@ public abstract class AppTestBase {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
-    /** Fires the Rx delays due within the seconds on another thread, as the computation pool does on the phone. */
-    protected void advanceRxOffMain(long seconds) throws InterruptedException {
-        Thread computation = new Thread(() -> rxClock.advanceTimeBy(seconds, TimeUnit.SECONDS));
+    /**
+     * Fires the 2 s summary delay on another thread, as the computation pool does on the phone: the best detail
+     * of result id opens only once the main looper runs, and the finished screen closes.
+     */
+    protected void assertSummaryOpensOnMainThread(Activity screen, long id, int type, boolean hard) throws InterruptedException {
+        Thread computation = new Thread(() -> rxClock.advanceTimeBy(2, TimeUnit.SECONDS));
         computation.start();
         computation.join();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertOpensBestDetail(shadowOf(app).getNextStartedActivity(), id, type, hard);
+        assertTrue(screen.isFinishing());
     }
 
     /** The started intent opens the detail of result id as best, with its type and level. */

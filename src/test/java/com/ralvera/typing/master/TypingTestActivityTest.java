@@ -77,12 +77,7 @@ public class TypingTestActivityTest extends AppTestBase {
         assertTrue(d.getTestDuration() > 58000 && d.getTestDuration() <= 60000);
 
         assertNull(shadowOf(a.getApplication()).getNextStartedActivity());
-        advanceRxOffMain(2);
-        assertNull(shadowOf(a.getApplication()).getNextStartedActivity()); // left to the main thread
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertOpensBestDetail(next, (long) d.getId(), 1, false);
-        assertTrue(a.isFinishing());
+        assertSummaryOpensOnMainThread(a, d.getId(), 1, false);
     }
 
     @Test

@@ -70,12 +70,7 @@ public class WordsDropActivityTest extends AppTestBase {
                 Arrays.asList(d.getTestType(), d.getCompletedPercent(), d.getCompletedWordCount(),
                         d.getTotalWordCount(), d.isHardLevel()));
 
-        advanceRxOffMain(2);
-        assertNull(shadowOf(a.getApplication()).getNextStartedActivity()); // left to the main thread
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
-        assertOpensBestDetail(next, (long) d.getId(), 3, false);
-        assertTrue(a.isFinishing());
+        assertSummaryOpensOnMainThread(a, d.getId(), 3, false);
     }
 
     @Test
