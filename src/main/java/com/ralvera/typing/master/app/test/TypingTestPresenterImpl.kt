@@ -126,11 +126,11 @@ class TypingTestPresenterImpl(
         timer.cancel()
     }
 
-    override fun onFinish2(value: Long) {
+    override fun onFinish(value: Long) {
         saveResultAndShowSummary(value)
     }
 
-    override fun onTick2(value: Long) {
+    override fun onTick(value: Long) {
         val time = String.format(
             Locale.getDefault(),
             "%02d : %02d : %02d",

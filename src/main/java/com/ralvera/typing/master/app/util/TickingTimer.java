@@ -38,7 +38,7 @@ public final class TickingTimer {
             @Override
             public void onFinish() {
                 // No time is left when the countdown runs out.
-                listener.onFinish2(0L);
+                listener.onFinish(0L);
             }
 
             @Override
@@ -46,7 +46,7 @@ public final class TickingTimer {
                 // Keeps the last tick's value until cancel resets it to 0.
                 remaining = millisUntilFinished;
                 // The listener receives the time left, not the time elapsed.
-                listener.onTick2(millisUntilFinished);
+                listener.onTick(millisUntilFinished);
             }
         };
         this.timer = countDownTimer;
@@ -57,8 +57,8 @@ public final class TickingTimer {
     }
 
     public interface TickListener {
-        void onFinish2(long duration);
+        void onFinish(long remainingMillis);
 
-        void onTick2(long elapsedMillis);
+        void onTick(long remainingMillis);
     }
 }

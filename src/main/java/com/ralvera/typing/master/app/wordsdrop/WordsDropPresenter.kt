@@ -80,7 +80,7 @@ class WordsDropPresenter(
         return word.startsWith(prefix, true)
     }
 
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         val time = String.format(
             Locale.getDefault(),
             "%02d : %02d : %02d",
@@ -184,7 +184,7 @@ class WordsDropPresenter(
         compositeDisposable.add(disposable)
     }
 
-    override fun onFinish2(millisLeft: Long) {
+    override fun onFinish(millisLeft: Long) {
         finishRound(millisLeft)
     }
 
