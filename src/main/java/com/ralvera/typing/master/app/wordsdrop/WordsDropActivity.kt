@@ -57,20 +57,20 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
 
     override fun getLayoutId() = R.layout.activity_words_drop
 
-    override fun onWordCompleted(formattedTime: String) {
+    override fun showTimer(formattedTime: String) {
         findViewById<AppCompatTextView>(R.id.wordsDropTextTimer).text = formattedTime
     }
 
     /**
-     * Opens the summary with points as the id and count as the test type, then finishes so back
+     * Opens the saved result as a best-result detail, then finishes so back
      * does not return to the ended game.
      */
-    override fun onScoreUpdated(points: Long, count: Int) {
+    override fun showTestResult(testId: Long, testType: Int) {
         TestSummaryDetailActivity.launcher.start(
             this,
             true,
-            points,
-            count,
+            testId,
+            testType,
             isLevelHard()
         )
         finish()
@@ -84,19 +84,19 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
             it.text = word
         }
         view.x = xCoordinate
-        // The tag holds the word so onWordSpawned can find this view by a case-insensitive match.
+        // The tag holds the word so removeMatchedWord can find this view by a case-insensitive match.
         view.tag = word
 
         findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).addView(view)
 
         // Each word falls to bottomOfScreen over 15 seconds; reaching the end reports the word to
-        // presenter.showMessage.
+        // presenter.wordPassed.
         view.animate().setListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(p0: Animator?) {
             }
 
             override fun onAnimationEnd(p0: Animator?) {
-                presenter.showMessage(word)
+                presenter.wordPassed(word)
             }
 
             override fun onAnimationRepeat(p0: Animator?) {
@@ -107,7 +107,7 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
 
     }
 
-    override fun onWordMissed() {
+    override fun showCompleted() {
         testRunning = false
         findViewById<AppCompatTextView>(R.id.wordsDropTextTimer).setText(R.string.test_completed)
         ViewUtils.stopAnimations(findViewById(R.id.wordsDropDroppingContainer))
@@ -116,11 +116,11 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
         findViewById<LottieAnimationView>(R.id.wordsDropLottieCompleted).playAnimation()
     }
 
-    override fun onWordRemoved(typedContent: String) {
+    override fun showTypedText(typedContent: String) {
         findViewById<AppCompatTextView>(R.id.wordsDropTextTypedHelper).text = typedContent
     }
 
-    override fun onWordSpawned(word: String) {
+    override fun removeMatchedWord(word: String) {
         findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).also {
             val count = it.childCount
             // 0..count reaches one index past the last child; getChildAt returns null there, which
@@ -131,7 +131,7 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
                     val tvWord = v as AppCompatTextView
                     tvWord.text = ""
                     // The listener is cleared before cancelling because a cancelled animation also
-                    // reports end, which would otherwise pass a matched word to showMessage.
+                    // reports end, which would otherwise pass a matched word to wordPassed.
                     tvWord.animate().setListener(null).cancel()
                     tvWord.setCompoundDrawablesWithIntrinsicBounds(
                         0,
@@ -192,17 +192,17 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
             })
         findViewById<AppCompatButton>(R.id.wordsDropBtnStartTest).setOnClickListener {
             findViewById<AppCompatButton>(R.id.wordsDropBtnStartTest).visibility = View.GONE
-            presenter.updateProgress(findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).width, findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).height, getTestType())
+            presenter.startGame(findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).width, findViewById<RelativeLayout>(R.id.wordsDropDroppingContainer).height, getTestType())
         }
 
         if (isLevelHard()) {
             findViewById<RelativeLayout>(R.id.wordsDropLinearContainer).setBackgroundResource(R.drawable.main_background_red)
         }
-        presenter.onGameOver(isLevelHard(), getTestType())
+        presenter.loadWords(isLevelHard(), getTestType())
     }
 
     private fun finishIfKeyboardHidden(keyboardVisible: Boolean) {
-        // Hiding the keyboard closes the screen only while the test runs; after onWordMissed
+        // Hiding the keyboard closes the screen only while the test runs; after showCompleted
         // clears testRunning it no longer does.
         if (!keyboardVisible && testRunning) {
             finish()
@@ -210,8 +210,8 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Letters, digits, comma, period and space go to showWord, taking the character from
-        // event.unicodeChar so the case follows the event. DEL goes to startGame.
+        // Letters, digits, comma, period and space go to typeCharacter, taking the character from
+        // event.unicodeChar so the case follows the event. DEL goes to deleteCharacter.
         if ((keyCode in KeyEvent.KEYCODE_A..KeyEvent.KEYCODE_Z) ||
             (keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9) ||
             keyCode == KeyEvent.KEYCODE_COMMA || keyCode == KeyEvent.KEYCODE_PERIOD || keyCode == KeyEvent.KEYCODE_SPACE
@@ -220,9 +220,9 @@ class WordsDropActivity : SettingsBaseActivity(), WordsDropCallback {
             playKeyClickSound()
             //process character
             val character = event.unicodeChar.toChar()
-            presenter.showWord(character.toString())
+            presenter.typeCharacter(character.toString())
         } else if (keyCode == KeyEvent.KEYCODE_DEL) {
-            presenter.startGame()
+            presenter.deleteCharacter()
         }
         // Super's result is always returned, so no key is consumed here.
         return super.onKeyDown(keyCode, event)

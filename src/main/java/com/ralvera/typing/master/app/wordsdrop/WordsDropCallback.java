@@ -4,15 +4,15 @@ package com.ralvera.typing.master.app.wordsdrop;
  * Receives the game events that a WordsDropView reports after setCallback.
  */
 public interface WordsDropCallback {
-    void onWordCompleted(String word);
+    void showTimer(String time);
 
-    void onScoreUpdated(long value, int count);
+    void showTestResult(long testId, int testType);
 
     void onWordFalling(String word, float x, float y);
 
-    void onWordMissed();
+    void showCompleted();
 
-    void onWordRemoved(String word);
+    void showTypedText(String typedText);
 
-    void onWordSpawned(String word);
+    void removeMatchedWord(String word);
 }

@@ -22,7 +22,7 @@ class WordsDropPresenter(
     private var droppedCount = 0
     private var passedCount = 0
     private var spawnBound = 0
-    private var dropSpeed = 0
+    private var dropDistance = 0
 
     private var caseSensitive = false
 
@@ -36,7 +36,7 @@ class WordsDropPresenter(
 
     private lateinit var view: WordsDropCallback
 
-    override fun showWord(text: String) {
+    override fun typeCharacter(text: String) {
         // Input is ignored unless the timer is running, so the counts stop changing once a round
         // ends.
         if (!timerHelper.isRunning()) return
@@ -47,14 +47,14 @@ class WordsDropPresenter(
         val found = if (caseSensitive) {
             fallingWords.remove(typedText)
         } else {
-            // Words are lowercased in onGameOver, and the typed text counts once it is a falling
+            // Words are lowercased in loadWords, and the typed text counts once it is a falling
             // word, ignoring case, as case-sensitive mode needs the whole word.
             fallingWords.removeAll { wordStartsWith(it, typedText) }
         }
 
         if (found) {
             matchedCount++
-            view.onWordSpawned(typedText.trim())
+            view.removeMatchedWord(typedText.trim())
 
             typedText = ""
         } else {
@@ -64,7 +64,7 @@ class WordsDropPresenter(
             }
         }
 
-        // The round ends once every word is either matched or passed; showMessage checks the same
+        // The round ends once every word is either matched or passed; wordPassed checks the same
         // sum.
         if (matchedCount + passedCount == wordsToDrop.size) {
             // The remaining time is read before the timer is cancelled.
@@ -73,7 +73,7 @@ class WordsDropPresenter(
             typedText = ""
         }
 
-        view.onWordRemoved(typedText)
+        view.showTypedText(typedText)
     }
 
     private fun wordStartsWith(prefix: String, word: String): Boolean {
@@ -88,7 +88,7 @@ class WordsDropPresenter(
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60,
             TimeUnit.MILLISECONDS.toMillis(millisUntilFinished) % 1000 / 10
         )
-        view.onWordCompleted(time)
+        view.showTimer(time)
     }
 
     override fun finishGame() {
@@ -96,9 +96,9 @@ class WordsDropPresenter(
         compositeDisposable.clear()
     }
 
-    override fun updateProgress(difficulty: Int, progress: Int, level: Int) {
-        spawnBound = difficulty
-        dropSpeed = progress
+    override fun startGame(containerWidth: Int, containerHeight: Int, level: Int) {
+        spawnBound = containerWidth
+        dropDistance = containerHeight
         this.level = level
 
         // Level 4 gets two minutes and every other level one.
@@ -113,19 +113,19 @@ class WordsDropPresenter(
         dropWords()
     }
 
-    override fun startGame() {
+    override fun deleteCharacter() {
         if (typedText.isNotEmpty()) {
             typedText = typedText.substring(0, typedText.length - 1)
         }
 
-        view.onWordRemoved(typedText)
+        view.showTypedText(typedText)
     }
 
     override fun setCallback(view: WordsDropCallback) {
         this.view = view
     }
 
-    override fun onGameOver(isCaseSensitive: Boolean, level: Int) {
+    override fun loadWords(isCaseSensitive: Boolean, level: Int) {
 
         caseSensitive = isCaseSensitive
 
@@ -146,7 +146,7 @@ class WordsDropPresenter(
         timerHelper.cancel()
     }
 
-    override fun showMessage(word: String) {
+    override fun wordPassed(word: String) {
         fallingWords.remove(word)
         passedCount++
         if (matchedCount + passedCount == wordsToDrop.size) {
@@ -157,10 +157,10 @@ class WordsDropPresenter(
 
     private fun finishRound(millisLeft: Long) {
 
-        view.onWordMissed()
+        view.showCompleted()
         // Integer division truncates, so 5 matched of 7 dropped gives 71.
         val matchPercent = matchedCount * 100 / droppedCount
-        val securityScore = typeDetailsProvider.addDetail(
+        val testId = typeDetailsProvider.addDetail(
             level,
             matchPercent,
             matchedCount,
@@ -176,7 +176,7 @@ class WordsDropPresenter(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                view.onScoreUpdated(securityScore, level)
+                view.showTestResult(testId, level)
             }
 
 
@@ -209,7 +209,7 @@ class WordsDropPresenter(
                     return@map (wordsToDrop[it.toInt()])
                 }.subscribe { dropWord ->
                     val positionX = (1..spawnRange).random().toFloat()
-                    view.onWordFalling(dropWord, positionX, dropSpeed.toFloat())
+                    view.onWordFalling(dropWord, positionX, dropDistance.toFloat())
                     fallingWords.add(dropWord)
                     droppedCount++
                 }

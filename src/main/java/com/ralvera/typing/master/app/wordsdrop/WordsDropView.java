@@ -1,20 +1,20 @@
 package com.ralvera.typing.master.app.wordsdrop;
 
 /**
- * Game screen contract; it reports events through the callback passed to setCallback.
+ * Words drop game logic; it reports events through the callback passed to setCallback.
  */
 public interface WordsDropView {
-    void onGameOver(boolean isWin, int type);
+    void loadWords(boolean caseSensitive, int level);
 
     void setCallback(WordsDropCallback wordsDropCallback);
 
-    void showMessage(String message);
+    void wordPassed(String word);
 
-    void showWord(String word);
+    void typeCharacter(String text);
 
-    void startGame();
+    void deleteCharacter();
 
-    void updateProgress(int i, int j, int k);
+    void startGame(int containerWidth, int containerHeight, int level);
 
     void finishGame();
 }
