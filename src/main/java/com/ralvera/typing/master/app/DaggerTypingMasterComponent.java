@@ -361,7 +361,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
      * than a direct new call.
      */
     private BackgroundSoundService injectBackgroundSoundService(BackgroundSoundService instance) {
-      ServiceInjector.injectBackgroundSoundHelper(instance, (BackgroundSoundHelper) DaggerTypingMasterComponent.this.backgroundSoundServiceSubcomponentBuilderProvider.get());
+      ServiceInjector.injectBackgroundSoundHelper(instance, DaggerTypingMasterComponent.this.backgroundSoundServiceSubcomponentBuilderProvider.get());
       return instance;
     }
   }

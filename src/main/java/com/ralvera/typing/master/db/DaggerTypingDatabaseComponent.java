@@ -34,7 +34,7 @@ public final class DaggerTypingDatabaseComponent implements TypingDatabaseCompon
 
         public Builder setContext(Context context) {
             Preconditions.checkNotNull(context);
-            this.context = (Context) context;
+            this.context = context;
             return this;
         }
     }

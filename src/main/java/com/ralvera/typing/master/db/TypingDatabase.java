@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
  * Room database holding the typing_details table, shared through one static instance.
  */
 public abstract class TypingDatabase extends RoomDatabase {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private static volatile TypingDatabase instance;
 
     /**

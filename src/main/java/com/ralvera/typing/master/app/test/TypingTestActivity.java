@@ -159,7 +159,7 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
      */
     @Override
     public void showTestResult(long testId, int testType) {
-        TestSummaryDetailActivity.launcher.start(this, true, Long.valueOf(testId), Integer.valueOf(testType), isHardLevel());
+        TestSummaryDetailActivity.launcher.start(this, true, testId, testType, isHardLevel());
         finish();
     }
 

@@ -119,7 +119,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
           window.setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.show();
-        ((AppCompatButton) dialog.findViewById(((ViewIds) null).ratingRateButton)).setOnClickListener(
+        ((AppCompatButton) dialog.findViewById(ViewIds.ratingRateButton)).setOnClickListener(
             new View.OnClickListener() {
               @Override
               public final void onClick(View view) {
@@ -148,7 +148,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
                 dialog.dismiss();
               }
             });
-        ((AppCompatButton) dialog.findViewById(((ViewIds) null).ratingLaterButton)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) dialog.findViewById(ViewIds.ratingLaterButton)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             // ask again in six days
@@ -160,7 +160,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
             dialog.dismiss();
           }
         });
-        ((AppCompatButton) dialog.findViewById(((ViewIds) null).ratingNoThanksButton)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatButton) dialog.findViewById(ViewIds.ratingNoThanksButton)).setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             // ask again in six months
