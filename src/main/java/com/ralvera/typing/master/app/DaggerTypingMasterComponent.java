@@ -41,14 +41,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the app's objects. Only backgroundSoundServiceSubcomponentBuilderProvider goes through
+ * Builds the app's objects. Only backgroundSoundHelperProvider goes through
  * DoubleCheck.provider in initialize; context, preferences, repositories, presenters and audio services are
  * created anew on every request.
  */
 public final class DaggerTypingMasterComponent implements TypingMasterComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<BackgroundSoundHelper> backgroundSoundServiceSubcomponentBuilderProvider;
+  private Provider<BackgroundSoundHelper> backgroundSoundHelperProvider;
 
   private Provider<HomeActivityInjector.HomeActivityInjectorFactory> homeActivityInjectorFactoryProvider;
 
@@ -126,7 +126,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
       }
     };
     // Must stay after contextProvider is assigned above; moved earlier, it would receive null.
-    this.backgroundSoundServiceSubcomponentBuilderProvider = DoubleCheck.provider(BackgroundSoundHelperFactory.create(contextProvider));
+    this.backgroundSoundHelperProvider = DoubleCheck.provider(BackgroundSoundHelperFactory.create(contextProvider));
   }
 
   @Override
@@ -153,7 +153,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
    * map.
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private SharedPreferences sharedPreferences() {
@@ -163,7 +163,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
   /**
    * The 6 matches the six put calls below; keep them in step when adding an injector.
    */
-  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf2() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
     mapBuilder.put(HomeActivity.class, homeActivityInjectorFactoryProvider);
     mapBuilder.put(TypingTestActivity.class, typingTestActivityInjectorFactoryProvider);
@@ -361,7 +361,7 @@ public final class DaggerTypingMasterComponent implements TypingMasterComponent 
      * than a direct new call.
      */
     private BackgroundSoundService injectBackgroundSoundService(BackgroundSoundService instance) {
-      ServiceInjector.injectBackgroundSoundHelper(instance, DaggerTypingMasterComponent.this.backgroundSoundServiceSubcomponentBuilderProvider.get());
+      ServiceInjector.injectBackgroundSoundHelper(instance, DaggerTypingMasterComponent.this.backgroundSoundHelperProvider.get());
       return instance;
     }
   }

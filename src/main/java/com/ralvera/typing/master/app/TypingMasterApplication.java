@@ -34,10 +34,10 @@ public final class TypingMasterApplication extends Application implements HasAnd
      */
     @Override
     public DispatchingAndroidInjector<Object> androidInjector() {
-        DispatchingAndroidInjector<Object> cVar = this.dispatchingActivityInjector;
+        DispatchingAndroidInjector<Object> injector = this.dispatchingActivityInjector;
 
-        if (cVar != null) {
-            return cVar;
+        if (injector != null) {
+            return injector;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dispatchingActivityInjector");
             throw null;

@@ -66,7 +66,7 @@ public final class SummaryDetailPresenter implements TestSummaryPresenter {
   }
 
   @Override
-  public void setTestType(int testType) {
+  public void loadChartEntries(int testType) {
     Iterable<TypeDetail> items = typeDetailsProvider.getByTestType(testType);
     List<Entry> entries = new ArrayList<>();
     // The x value follows the repository's order: 0 for the first test returned, 1 for the next.

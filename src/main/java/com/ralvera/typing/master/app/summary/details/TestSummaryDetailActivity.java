@@ -168,7 +168,7 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
       Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
-    // attachView comes before loadTest and setTestType, so any callback they trigger reaches this
+    // attachView comes before loadTest and loadChartEntries, so any callback they trigger reaches this
     // activity.
     testSummaryPresenter.attachView(this);
     ((AdView) getCachedView(ViewIds.testSummaryDetailAdView)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
@@ -237,7 +237,7 @@ public final class TestSummaryDetailActivity extends SettingsBaseActivity implem
       Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
-    testSummaryPresenter.setTestType(getTestType());
+    testSummaryPresenter.loadChartEntries(getTestType());
   }
 
   public static final class Launcher {

@@ -1,13 +1,13 @@
 package com.ralvera.typing.master.app.summary.details;
 
 /**
- * The activity calls attachView first, then loadTest, then setTestType.
+ * The activity calls attachView first, then loadTest, then loadChartEntries.
  */
 public interface TestSummaryPresenter  {
 
   void attachView(TestSummaryView view);
 
-  void setTestType(int testType);
+  void loadChartEntries(int testType);
 
   void loadTest(long testId);
 }

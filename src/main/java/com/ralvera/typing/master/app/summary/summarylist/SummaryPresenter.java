@@ -40,7 +40,7 @@ public final class SummaryPresenter implements TestSummaryListPresenter {
      * repository, so check marks return to their computed defaults.
      */
     @Override
-    public void toggleSelection() {
+    public void deleteCheckedSummaries() {
         boolean shouldSave = false;
         for (SummaryItem item : items) {
             if (item instanceof CheckableItem

@@ -121,7 +121,7 @@ public final class TestSummaryListActivity extends SettingsBaseActivity implemen
       @Override
       public final void onClick(View v) {
         if (selectionMode) {
-          getPresenter().toggleSelection();
+          getPresenter().deleteCheckedSummaries();
         } else {
           // The adapter's return value becomes the new mode, so the flag matches what the list
           // shows.

@@ -9,5 +9,5 @@ public interface TestSummaryListPresenter {
 
   void attachView(TestSummaryListView testSummaryListView);
 
-  void toggleSelection();
+  void deleteCheckedSummaries();
 }
