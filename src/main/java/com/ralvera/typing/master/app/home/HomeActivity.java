@@ -93,13 +93,13 @@ public final class HomeActivity extends SettingsBaseActivity {
      */
     private final void resetSelection() {
         AppCompatImageView oneMinuteChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_one_minute_checked);
-        oneMinuteChecked.setVisibility(8);
+        oneMinuteChecked.setVisibility(View.GONE);
         AppCompatImageView twoMinutesChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_two_minutes_checked);
-        twoMinutesChecked.setVisibility(8);
+        twoMinutesChecked.setVisibility(View.GONE);
         AppCompatTextView oneMinuteText = (AppCompatTextView) this.findCachedView(ViewIds.home_one_minute_text);
-        oneMinuteText.setVisibility(0);
+        oneMinuteText.setVisibility(View.VISIBLE);
         AppCompatTextView twoMinutesText = (AppCompatTextView) this.findCachedView(ViewIds.home_two_minutes_text);
-        twoMinutesText.setVisibility(0);
+        twoMinutesText.setVisibility(View.VISIBLE);
         AppCompatButton playParagraphButton = (AppCompatButton) this.findCachedView(ViewIds.home_button_play_paragraph);
         playParagraphButton.setEnabled(false);
         AppCompatButton playWordsDropButton = (AppCompatButton) this.findCachedView(ViewIds.home_button_play_words_drop);
@@ -114,23 +114,23 @@ public final class HomeActivity extends SettingsBaseActivity {
     private final void updateDurationViews(boolean selectOneMinute) {
         if (selectOneMinute) {
             AppCompatImageView oneMinuteChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_one_minute_checked);
-            oneMinuteChecked.setVisibility(0);
+            oneMinuteChecked.setVisibility(View.VISIBLE);
             AppCompatTextView oneMinuteText = (AppCompatTextView) this.findCachedView(ViewIds.home_one_minute_text);
-            oneMinuteText.setVisibility(8);
+            oneMinuteText.setVisibility(View.GONE);
             AppCompatTextView twoMinutesText = (AppCompatTextView) this.findCachedView(ViewIds.home_two_minutes_text);
-            twoMinutesText.setVisibility(0);
+            twoMinutesText.setVisibility(View.VISIBLE);
             AppCompatImageView twoMinutesChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_two_minutes_checked);
-            twoMinutesChecked.setVisibility(8);
+            twoMinutesChecked.setVisibility(View.GONE);
             return;
         }
         AppCompatImageView oneMinuteChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_one_minute_checked);
-        oneMinuteChecked.setVisibility(8);
+        oneMinuteChecked.setVisibility(View.GONE);
         AppCompatTextView oneMinuteText = (AppCompatTextView) this.findCachedView(ViewIds.home_one_minute_text);
-        oneMinuteText.setVisibility(0);
+        oneMinuteText.setVisibility(View.VISIBLE);
         AppCompatTextView twoMinutesText = (AppCompatTextView) this.findCachedView(ViewIds.home_two_minutes_text);
-        twoMinutesText.setVisibility(8);
+        twoMinutesText.setVisibility(View.GONE);
         AppCompatImageView twoMinutesChecked = (AppCompatImageView) this.findCachedView(ViewIds.home_two_minutes_checked);
-        twoMinutesChecked.setVisibility(0);
+        twoMinutesChecked.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(ViewIds.TYPING_TEST_TEXT_CONTENT_TEST);
         ViewUtils.hideKeyboard(appCompatTextView);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewCached(ViewIds.TYPING_TEST_LOTTIE_COMPLETED);
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         ((LottieAnimationView) findViewCached(ViewIds.TYPING_TEST_LOTTIE_COMPLETED)).playAnimation();
     }
 
@@ -246,11 +246,11 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
                 // (VISIBLE).
                 TypingTestActivity.this.getPresenter().startTest(TypingTestActivity.getTestType(TypingTestActivity.this));
                 AppCompatButton appCompatButton = (AppCompatButton) TypingTestActivity.this.findViewCached(ViewIds.TYPING_TEST_BTN_START_TEST);
-                appCompatButton.setVisibility(8);
+                appCompatButton.setVisibility(View.GONE);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) TypingTestActivity.this.findViewCached(ViewIds.TYPING_TEST_TEXT_CONTENT_TEST);
-                appCompatTextView.setVisibility(0);
+                appCompatTextView.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) TypingTestActivity.this.findViewCached(ViewIds.TYPING_TEST_TEXT_CONTENT_BACKGROUND);
-                appCompatTextView2.setVisibility(0);
+                appCompatTextView2.setVisibility(View.VISIBLE);
             }
         });
         TypingTestPresenter typingTestPresenter2 = this.presenter;
@@ -269,22 +269,22 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Letters, digits, space, comma and period are typed; DEL removes a character
-        if ((29 <= i && 54 >= i) || ((7 <= i && 16 >= i) || i == 62 || i == 55 || i == 56)) {
+        if ((KeyEvent.KEYCODE_A <= keyCode && KeyEvent.KEYCODE_Z >= keyCode) || ((KeyEvent.KEYCODE_0 <= keyCode && KeyEvent.KEYCODE_9 >= keyCode) || keyCode == KeyEvent.KEYCODE_SPACE || keyCode == KeyEvent.KEYCODE_COMMA || keyCode == KeyEvent.KEYCODE_PERIOD)) {
             playRandomClick();
             // getUnicodeChar applies the event's meta state, so shifted keys give upper-case
             // characters.
             char unicodeChar = (char) event.getUnicodeChar();
             TypingTestPresenter typingTestPresenter = this.presenter;
             typingTestPresenter.typeCharacter(String.valueOf(unicodeChar));
-        } else if (i == 67) {
+        } else if (keyCode == KeyEvent.KEYCODE_DEL) {
             TypingTestPresenter typingTestPresenter2 = this.presenter;
             typingTestPresenter2.deleteCharacter();
         }
         // Every key, typed or not, still reaches the default handling, so back and other keys keep
         // working.
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -116,7 +116,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_rating);
         Window window = dialog.getWindow();
         if (window != null) {
-          window.setBackgroundDrawable(new ColorDrawable(0));
+          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
         ((AppCompatButton) dialog.findViewById(ViewIds.ratingRateButton)).setOnClickListener(
@@ -124,22 +124,22 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
               @Override
               public final void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=" + SettingsBaseActivity.this.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // no history, new document, multiple task
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // The market link needs an app that handles it. Without one, startActivity throws
                 // ActivityNotFoundException, and the web store page for the same package is opened
                 // instead.
                 try {
                   SettingsBaseActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                  SettingsBaseActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + SettingsBaseActivity.this.getPackageName())));
+                  SettingsBaseActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + SettingsBaseActivity.this.getPackageName())));
                 }
                 // ask again in six months
                 Calendar instance = Calendar.getInstance();
                 // Adding months keeps the day of month when it can and clamps it otherwise: 31
                 // August plus six months gives the last day of February.
-                instance.add(2, 6);
+                instance.add(Calendar.MONTH, 6);
                 TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
                 Intrinsics.checkNotNullExpressionValue(instance, "instance");
                 // Every button moves the review time into the future, so the check at the top
@@ -153,7 +153,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
           public final void onClick(View view) {
             // ask again in six days
             Calendar instance = Calendar.getInstance();
-            instance.add(5, 6);
+            instance.add(Calendar.DAY_OF_MONTH, 6);
             TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
             Intrinsics.checkNotNullExpressionValue(instance, "instance");
             preferences.setReviewTimestamp(instance.getTimeInMillis());
@@ -165,7 +165,7 @@ public abstract class SettingsBaseActivity extends AppCompatActivity {
           public final void onClick(View view) {
             // ask again in six months
             Calendar instance = Calendar.getInstance();
-            instance.add(2, 6);
+            instance.add(Calendar.MONTH, 6);
             TypingPreferences preferences = SettingsBaseActivity.this.getPreferences();
             Intrinsics.checkNotNullExpressionValue(instance, "instance");
             preferences.setReviewTimestamp(instance.getTimeInMillis());

@@ -89,18 +89,18 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder implement
         if (checkableItem.isBest()) {
             ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).playAnimation();
             LinearLayout linearLayout = (LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_BEST_CONTAINER);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         } else {
             ((LottieAnimationView) findViewCached(ViewIds.SUMMARY_LIST_BEST_ANIMATION)).cancelAnimation();
             LinearLayout linearLayout2 = (LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_BEST_CONTAINER);
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
         if (z) {
             AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) findViewCached(ViewIds.SUMMARY_LIST_DELETE_CHECK);
-            appCompatCheckBox2.setVisibility(0);
+            appCompatCheckBox2.setVisibility(View.VISIBLE);
         } else {
             AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) findViewCached(ViewIds.SUMMARY_LIST_DELETE_CHECK);
-            appCompatCheckBox3.setVisibility(8);
+            appCompatCheckBox3.setVisibility(View.GONE);
         }
         ((AppCompatCheckBox) findViewCached(ViewIds.SUMMARY_LIST_DELETE_CHECK)).setOnCheckedChangeListener(new com.ralvera.typing.master.app.summary.summarylist.item.checkable.CheckedChangeListener(checkableItem));
     }
