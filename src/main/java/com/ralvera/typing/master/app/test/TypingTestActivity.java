@@ -69,8 +69,8 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
         return activity.keyboardVisible;
     }
 
-    public static final void notifyKeyboard(TypingTestActivity activity, boolean z) {
-        activity.handleKeyboardChange(z);
+    public static final void notifyKeyboard(TypingTestActivity activity, boolean keyboardShown) {
+        activity.handleKeyboardChange(keyboardShown);
     }
 
     public static final void setKeyboardVisible(TypingTestActivity activity, boolean visible) {
@@ -93,8 +93,8 @@ public final class TypingTestActivity extends SettingsBaseActivity implements Ty
     }
 
     // Closes the test when the soft keyboard is hidden while the test is still running
-    private final void handleKeyboardChange(boolean z) {
-        if (!z && this.testRunning) {
+    private final void handleKeyboardChange(boolean keyboardShown) {
+        if (!keyboardShown && this.testRunning) {
             finish();
         }
     }

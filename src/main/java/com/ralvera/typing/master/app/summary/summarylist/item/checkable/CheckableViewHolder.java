@@ -58,10 +58,10 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder implement
     }
 
     /**
-     * When z is true the delete checkbox is VISIBLE; when false it is GONE. The click and checked
+     * When showDeleteCheck is true the delete checkbox is VISIBLE; when false it is GONE. The click and checked
      * listeners are replaced on every call, so they act on this checkableItem.
      */
-    public final void bind(final CheckableItem checkableItem, boolean z) {
+    public final void bind(final CheckableItem checkableItem, boolean showDeleteCheck) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(ViewIds.SUMMARY_LIST_TEXT_TITLE);
         appCompatTextView.setText(checkableItem.getTitle());
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findViewCached(ViewIds.SUMMARY_LIST_TEXT_VALUE);
@@ -95,7 +95,7 @@ public final class CheckableViewHolder extends RecyclerView.ViewHolder implement
             LinearLayout linearLayout2 = (LinearLayout) findViewCached(ViewIds.SUMMARY_LIST_BEST_CONTAINER);
             linearLayout2.setVisibility(View.GONE);
         }
-        if (z) {
+        if (showDeleteCheck) {
             AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) findViewCached(ViewIds.SUMMARY_LIST_DELETE_CHECK);
             appCompatCheckBox2.setVisibility(View.VISIBLE);
         } else {

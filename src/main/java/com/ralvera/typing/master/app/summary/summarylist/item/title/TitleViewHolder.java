@@ -48,8 +48,8 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder implements La
         return this.containerView;
     }
 
-    public final void bind(TitleItem selectableItem) {
+    public final void bind(TitleItem titleItem) {
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(ViewIds.SUMMARY_LIST_TITLE_TEXT_TITLE);
-        appCompatTextView.setText(selectableItem.getTitle());
+        appCompatTextView.setText(titleItem.getTitle());
     }
 }
