@@ -106,7 +106,7 @@ public final class TypingDatabase_Impl extends TypingDatabase {
                         // Any difference from the stored table makes the result invalid, and its
                         // message lists both the expected and found shapes.
                         if (!_infoTypingDetails.equals(_existingTypingDetails)) {
-                            return new RoomOpenHelper.ValidationResult(false, "typing_details(com.ralvera.typing.master.db.typingdetail.model.TypeDetail).\n Expected:\n" + _infoTypingDetails + "\n" + " Found:\n" + _existingTypingDetails);
+                            return new RoomOpenHelper.ValidationResult(false, "typing_details(com.ralvera.typing.master.db.typedetails.model.TypeDetail).\n Expected:\n" + _infoTypingDetails + "\n" + " Found:\n" + _existingTypingDetails);
                         }
                         return new RoomOpenHelper.ValidationResult(true, null);
                     }

@@ -2,7 +2,7 @@ package com.ralvera.typing.master.app.test;
 
 /**
  * Driven by TypingTestActivity: loadTest in onCreate, typed keys through onKeyDown, detachView in
- * onPause.
+ * onDestroy.
  */
 public interface TypingTestPresenter {
     void typeCharacter(String input);
